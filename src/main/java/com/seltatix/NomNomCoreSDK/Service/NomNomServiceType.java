@@ -1,0 +1,8 @@
+package com.seltatix.NomNomCoreSDK.Service;
+
+/**
+ * Marker interface for services
+ */
+public interface NomNomServiceType {
+
+}
