@@ -131,7 +131,7 @@ public class User$$Parcelable
             user.setLoyaltyAccountNumber(parcel.readString());
             user.setUserId(parcel.readString());
             user.setFirstName(parcel.readString());
-            // Written straight into the field because User has no setter for emailVerified.
+            // Written straight into the field because emailVerified's setter has no ParcelProperty.
             InjectionUtil.setField(User.class, user, "emailVerified", parcel.readInt() == 1);
             user.setSecondaryEmailAddress(parcel.readString());
             user.setInviteCode(parcel.readString());

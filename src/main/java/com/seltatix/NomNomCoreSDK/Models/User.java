@@ -51,7 +51,8 @@ public class User implements Cloneable {
     private String userId;
     private String firstName = "";
     /**
-     * Has no getter or setter here; it is read directly by hasEmailVerified() and the parcel code.
+     * Its getter and setter carry no ParcelProperty, so the parcel code reads and writes the field
+     * directly.
      */
     private boolean emailVerified;
     private String secondaryEmailAddress;
@@ -490,6 +491,14 @@ public class User implements Cloneable {
         String secondaryEmail = secondaryEmailAddress;
 
         return ((secondaryEmail != null && !secondaryEmail.isEmpty()) ? secondaryEmail : primaryEmail);
+    }
+
+    public boolean isEmailVerified() {
+        return emailVerified;
+    }
+
+    public void setEmailVerified(boolean emailVerified) {
+        this.emailVerified = emailVerified;
     }
 
     /**
