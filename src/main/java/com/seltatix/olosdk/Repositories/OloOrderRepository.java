@@ -300,7 +300,7 @@ public class OloOrderRepository implements OrderRepositoryType {
         // Loads the store's menu before the basket is built
         ProductMenuService.sharedInstance().productCategories(store);
 
-        return OloOrderService.editOrder(olOrderStatus).toBasket(store, null);
+        return OloOrderService.editOrder(olOrderStatus.orderStatusId).toBasket(store, null);
     }
 
     @Override
