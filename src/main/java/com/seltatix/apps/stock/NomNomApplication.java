@@ -31,7 +31,7 @@ import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.NomNomCoreSDK.Service.StoreValueCardService;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
 import com.seltatix.NomNomCoreSDK.Utils.ApplicationStateHandler;
-import com.seltatix.NomNomCoreSDK.Utils.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import com.seltatix.NomNomCoreSDK.Utils.HttpRetryInterceptor;
 import com.seltatix.NomNomCoreSDK.Utils.NomNomCoreUtils;
 import com.seltatix.NomNomCoreSDK.Utils.UniqueDeviceId;
