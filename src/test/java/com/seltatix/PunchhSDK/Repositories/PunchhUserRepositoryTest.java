@@ -1,0 +1,48 @@
+package com.seltatix.PunchhSDK.Repositories;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
+import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmUser;
+import com.seltatix.NomNomCoreSDK.Models.User;
+import com.seltatix.NomNomCoreSDK.Models.UserRelation;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PunchhUserRepositoryTest {
+    @Test
+    public void persistedUserReadsBackByItsIdAndIsUpdatedInPlace() throws Exception {
+        NomNomCore.initialize(RuntimeEnvironment.getApplication(), "");
+        PunchhUserRepository repository = new PunchhUserRepository();
+        User user = new User();
+        user.setUserId("punchh-42");
+        user.setFirstName("Ada");
+        user.setEmailVerified(true);
+        user.setUserRelation(new ArrayList<UserRelation>());
+        repository.persistUser(user);
+        user.setFirstName("Grace");
+        repository.persistUser(user);
+
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<RealmUser> stored = realm.where(RealmUser.class).equalTo("userId", "punchh-42").findAll();
+        assertEquals(1, stored.size());
+        User readBack = stored.get(0).user();
+        realm.close();
+        assertEquals("Grace", readBack.getFirstName());
+        assertTrue(readBack.isEmailVerified());
+    }
+}
