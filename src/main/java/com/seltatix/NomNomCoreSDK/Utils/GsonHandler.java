@@ -6,9 +6,9 @@ import com.google.gson.GsonBuilder;
 
 /**
  * The one Gson the SDKs parse and write JSON with. Fields without a SerializedName map to
- * snake_case keys (messageId to message_id); dates are written as 2016-04-12T13:55:32-07:00 and
- * read from that form or any other ISO 8601 form (2016-04-12T20:55:32Z, 2016-04-12). Null fields
- * are left out of what it writes.
+ * snake_case keys (messageId to message_id); dates are written with the device's offset, as
+ * 2016-04-12T13:55:32-07:00, and read from that form or any other ISO 8601 form
+ * (2016-04-12T20:55:32Z, 2016-04-12). Null fields are left out of what it writes.
  */
 public class GsonHandler {
 
