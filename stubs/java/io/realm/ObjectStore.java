@@ -264,10 +264,13 @@ final class ObjectStore {
             Object value = get(field, source);
             if (value instanceof RealmModel) {
                 value = copy(value, update, copies);
-            } else if (value instanceof RealmList) {
+            } else if (RealmList.class.isAssignableFrom(field.getType())) {
+                // as in Realm, a managed object's list is never null
                 RealmList<Object> list = new RealmList<>();
-                for (Object element : (RealmList<?>) value) {
-                    list.add(element instanceof RealmModel ? copy(element, update, copies) : copyValue(element));
+                if (value != null) {
+                    for (Object element : (RealmList<?>) value) {
+                        list.add(element instanceof RealmModel ? copy(element, update, copies) : copyValue(element));
+                    }
                 }
                 value = list;
             } else {
