@@ -63,7 +63,10 @@ public class AutocompleteSupportFragment extends Fragment {
         input.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-                lookUp(view.getText().toString().trim());
+                // the search key, or Enter (sent down and up: the down counts)
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                    lookUp(view.getText().toString().trim());
+                }
                 return true;
             }
         });
@@ -76,7 +79,10 @@ public class AutocompleteSupportFragment extends Fragment {
         input = null;
     }
 
-    /** The first Geocoder match for the text becomes the place; no match reports an error. */
+    /**
+     * The first Geocoder match for the text becomes the place; no match reports an error. The
+     * look-up runs on the calling (main) thread and reports before it returns.
+     */
     private void lookUp(String text) {
         if (listener == null || text.isEmpty()) {
             return;
