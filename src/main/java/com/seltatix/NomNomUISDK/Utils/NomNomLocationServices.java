@@ -25,10 +25,10 @@ public class NomNomLocationServices {
         final Intent settingsIntent;
         String message;
         if (locationManager != null && !LocationManagerCompat.isLocationEnabled(locationManager)) {
-            message = "Location services are turned off on your device. Turn them on in Settings to find restaurants near you.";
+            message = "Location services are turned off on your device. Turn them on in Settings to find stores near you.";
             settingsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         } else {
-            message = "This app is not allowed to use your location. Allow location access in Settings to find restaurants near you.";
+            message = "This app is not allowed to use your location. Allow location access in Settings to find stores near you.";
             settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.fromParts("package", activity.getPackageName(), null));
         }

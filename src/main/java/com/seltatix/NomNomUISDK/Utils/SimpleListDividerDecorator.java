@@ -39,7 +39,6 @@ public class SimpleListDividerDecorator extends RecyclerView.ItemDecoration {
             int left = child.getLeft() + translationX;
             int right = child.getRight() + translationX;
             int top = (overlap ? child.getBottom() - dividerHeight : child.getBottom()) + translationY;
-            divider.setAlpha((int) (child.getAlpha() * 255 + .5f));
             divider.setBounds(left, top, right, top + dividerHeight);
             divider.draw(c);
         }
