@@ -37,7 +37,7 @@ public class RichMessage {
     /**
      * Pattern of getEndDate; the app's richMessageDateFormat string must be the same.
      */
-    public static final String EndDateFormat = "yyyy-MM-dd";
+    public static final String EndDateFormat = "yyyy-MM-dd'T'HH:mm:ss";
 
     public String messageId;
     public RichMessageHeroContent heroContent;
