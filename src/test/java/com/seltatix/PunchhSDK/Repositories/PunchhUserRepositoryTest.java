@@ -8,9 +8,6 @@ import android.app.Application;
 import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmUser;
 import com.seltatix.NomNomCoreSDK.Models.User;
-import com.seltatix.NomNomCoreSDK.Models.UserRelation;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +29,6 @@ public class PunchhUserRepositoryTest {
         user.setUserId("punchh-42");
         user.setFirstName("Ada");
         user.setEmailVerified(true);
-        user.setUserRelation(new ArrayList<UserRelation>());
         repository.persistUser(user);
         user.setFirstName("Grace");
         repository.persistUser(user);
