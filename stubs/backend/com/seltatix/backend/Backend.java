@@ -118,12 +118,14 @@ public final class Backend {
         return null;
     }
 
-    /** The keys, secret and URLs the app reads: config.xml's string resources. */
+    /** The keys, secret and URLs the app reads: the string resources of res/values (config.xml's and urlFaq). */
     private static void readConfig() throws IOException {
-        File file = new File(System.getProperty("basedir", "."), "src/main/res/values/config.xml");
-        Matcher m = Pattern.compile("<string name=\"([^\"]+)\"[^>]*>([^<]*)</string>").matcher(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-        while (m.find()) {
-            CONFIG.put(m.group(1), m.group(2).replace("&amp;", "&").replace("\\'", "'"));
+        File[] files = new File(System.getProperty("basedir", "."), "src/main/res/values").listFiles((dir, name) -> name.endsWith(".xml"));
+        for (File file : files) {
+            Matcher m = Pattern.compile("<string name=\"([^\"]+)\"[^>]*>([^<]*)</string>").matcher(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            while (m.find()) {
+                CONFIG.put(m.group(1), m.group(2).replace("&amp;", "&").replace("\\'", "'"));
+            }
         }
     }
 

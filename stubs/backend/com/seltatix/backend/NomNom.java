@@ -62,7 +62,7 @@ final class NomNom {
                 throw fail(401, "Invalid Beta Key");
             }
             return obj("key", token());
-        } else if (r.is("GET", CONFIG.getOrDefault("urlFaq", "/faq").replaceFirst("^/", ""))) {
+        } else if (r.is("GET", String.valueOf(CONFIG.get("urlFaq")).replaceFirst("^/", ""))) {
             return GSON.toJson(seed.get("faq"));
         }
         throw fail(404, "Not found: " + r.rest);
