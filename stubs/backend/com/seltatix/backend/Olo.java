@@ -588,17 +588,10 @@ final class Olo {
     }
 
     private static void setTimeWanted(Basket b, JsonObject s, JsonObject body) {
-        Map<String, String> v = new HashMap<>();
-        body.entrySet().forEach(e -> v.put(e.getKey().toLowerCase(Locale.US), e.getValue().isJsonNull() ? null : e.getValue().getAsString()));
         Calendar c = Calendar.getInstance();
-        try {
-            c.clear();
-            c.set(Integer.parseInt(v.get("year")), Integer.parseInt(v.get("month")) - 1, Integer.parseInt(v.get("day")),
-                    Integer.parseInt(v.get("hour")), Integer.parseInt(v.get("minute")));
-        } catch (RuntimeException e) {
-            throw fail(400, "year, month, day, hour and minute are required");
-        }
-        boolean manual = "true".equalsIgnoreCase(v.get("ismanualfire"));
+        c.clear();
+        c.set((int) lng(body, "year", 0), (int) lng(body, "month", 0) - 1, (int) lng(body, "day", 0), (int) lng(body, "hour", 0), (int) lng(body, "minute", 0));
+        boolean manual = flag(body, "ismanualfire");
         if (manual && !supports(s, "manualfire")) {
             throw fail(400, "This store does not hold orders until you arrive");
         } else if (!orderable(s, c.getTimeInMillis())) {
@@ -1024,7 +1017,7 @@ final class Olo {
         BASKETS.remove(b.id);
         if (user != null) {
             double before = user.points;
-            Punchh.earn(user, s, spent, ref);
+            Punchh.earn(user, s, spent);
             order.addProperty("_points", user.points - before);
             JsonArray surveys = list(seed, "surveys");
             Punchh.notify(user, "survey", "How was your order from " + str(s, "name") + "? Tell us.", surveys.size() > 0 ? str(surveys.get(0).getAsJsonObject(), "id") : null);

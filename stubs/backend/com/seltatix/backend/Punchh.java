@@ -502,8 +502,8 @@ final class Punchh {
             }
         }
         return obj("account_status", "ACTIVE", "lifetime_points", a.lifetimePoints, "pending_points", 0, "redeemable_points", a.points,
-                "points_balance", a.points, "tier_code", lng(level, "membership_level_id", 0), "tier_label", str(level, "name"),
-                "membership_level", level, "rewards", activeRewards(a), "goal_points", (long) goal, "progress_points", (long) a.points);
+                "membership_level_id", lng(level, "membership_level_id", 0), "rewards", activeRewards(a), "goal_points", (long) goal,
+                "progress_points", (long) a.points);
     }
 
     private static JsonObject redemption(Account a, long redeemableId, String name, double value, String status) {
@@ -550,19 +550,19 @@ final class Punchh {
     }
 
     /** Points and a visit for an order placed online. */
-    static void earn(Account a, JsonObject store, double spent, String orderRef) {
+    static void earn(Account a, JsonObject store, double spent) {
         double points = Math.floor(spent * num(child(seed, "program"), "points_per_dollar", 10));
         a.points += points;
         a.lifetimePoints += points;
         a.checkins.add(0, obj("checkin_id", nextId(), "created_at", iso(now()), "location_id", lng(store, "location_id", 0),
                 "store_number", str(store, "store_number"), "location_name", str(store, "name"), "status", "loyalty",
-                "receipt_amount", spent, "points_earned", points, "order_ref", orderRef));
+                "receipt_amount", spent));
         history(a, "Order at " + str(store, "name"), "checkin", "+" + (long) points, points, null);
         a.history.get(0).addProperty("store_number", str(store, "store_number"));
     }
 
     static void history(Account a, String title, String type, String value, double amount, JsonObject redemption) {
-        a.history.add(0, obj("created_at", iso(now()), "event_title", title, "event_type", type, "event_value", value,
+        a.history.add(0, obj("date", iso(now()), "event_title", title, "event_type", type, "event_value", value,
                 "amount", amount, "description", title, "store_number", null, "redemption", redemption, "pending_refresh", false));
     }
 }
