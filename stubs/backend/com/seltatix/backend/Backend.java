@@ -70,7 +70,6 @@ public final class Backend {
         final List<JsonObject> rewards = new ArrayList<>(), redemptions = new ArrayList<>(), checkins = new ArrayList<>(),
                 history = new ArrayList<>(), notifications = new ArrayList<>(), relations = new ArrayList<>(),
                 feedback = new ArrayList<>(), faves = new ArrayList<>(), addresses = new ArrayList<>(), billing = new ArrayList<>();
-        final Map<String, String> readMessages = new HashMap<>();
         /** One Olo token per Punchh token: Punchh token -> Olo token. */
         final Map<String, String> oloTokens = new HashMap<>();
 

@@ -89,7 +89,7 @@ final class Punchh {
             }
             return null;
         } else if (r.is("GET", "messages")) {
-            return obj("messages", messages(a));
+            return obj("messages", messages());
         } else if (r.is("POST", "redemptions/reward")) {
             return redeemReward(a, lng(r.json(), "reward_id", -1));
         } else if (r.is("POST", "redemptions/redeemable")) {
@@ -399,14 +399,14 @@ final class Punchh {
         return out;
     }
 
-    private static JsonArray messages(Account a) {
+    private static JsonArray messages() {
         JsonArray out = new JsonArray();
         for (JsonObject m : objects(list(seed, "messages"))) {
             long launch = parseIso(str(m, "launch_time")), down = parseIso(str(m, "take_down_time"));
             if (launch <= now() && (down == 0 || now() < down)) {
                 JsonObject copy = m.deepCopy();
                 copy.addProperty("created_at", str(m, "launch_time"));
-                copy.add("read_at", el(a.readMessages.get(str(m, "message_id"))));
+                copy.add("read_at", null);
                 copy.add("deleted_at", null);
                 out.add(copy);
             }
