@@ -90,7 +90,7 @@ public final class Backend {
             readConfig();
             seed = JsonParser.parseString(text(Backend.class.getResourceAsStream("seed.json"))).getAsJsonObject();
             Olo.index();
-            HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+            HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), PORT), 0);
             server.createContext("/", Backend::serve);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "backend");
