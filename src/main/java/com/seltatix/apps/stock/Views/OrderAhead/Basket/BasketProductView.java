@@ -69,7 +69,7 @@ public class BasketProductView extends RelativeLayout {
     public void update(BasketProduct basketProduct, boolean editMode) {
         Transformation transformation;
         this.basketProduct = basketProduct;
-        Map<String, Product> hash = ProductMenuService.sharedInstance().getProductsMap();
+        Map<Long, Product> hash = ProductMenuService.sharedInstance().getProductsMap();
         product = hash.get(basketProduct.productId);
         // A productId missing from the current menu map returns early, leaving the name, options,
         // delete button and image as they were from this view's previous bind.
