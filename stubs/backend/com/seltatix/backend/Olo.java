@@ -625,8 +625,8 @@ final class Olo {
         String scope = b.mode.equals("delivery") || b.mode.equals("dispatch") ? "deliveryordersonly" : b.mode.equals("curbside") ? "curbsidepickupordersonly" : "pickupordersonly";
         JsonArray out = new JsonArray();
         for (JsonObject f : objects(list(s, "customfields"))) {
-            if (scope.equals(str(f, "scope"))) {
-                out.add(obj("id", lng(f, "id", 0), "isrequired", flag(f, "required"), "label", str(f, "label"), "scope", scope,
+            if (scope.equals(str(f, "scope")) || "basket".equals(str(f, "scope"))) {
+                out.add(obj("id", lng(f, "id", 0), "isrequired", flag(f, "required"), "label", str(f, "label"), "scope", str(f, "scope"),
                         "validationregex", str(f, "validationregex"), "value", b.fields.getOrDefault(lng(f, "id", 0), "")));
             }
         }
