@@ -17,6 +17,7 @@ import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
 import com.seltatix.NomNomCoreSDK.Models.Product;
 import com.seltatix.NomNomCoreSDK.Models.ProductModifier;
 import com.seltatix.NomNomCoreSDK.Models.ProductModifierCategory;
+import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
 import com.seltatix.NomNomCoreSDK.Utils.AsyncLoader;
 import com.seltatix.NomNomUISDK.Utils.NomNomAlertViewUtils;
 import com.seltatix.NomNomUISDK.Utils.TransitionManager;
@@ -98,7 +99,7 @@ public class ProductNestedModifierActivity extends BaseActivity {
         // Records the parent modifier as selected only when no modifier with its id is selected
         // yet, so confirming twice doesn't select it again.
         if (parentCategory != null) {
-            ProductModifier selectedModifier = parentCategory.getSelectedModifierWithId(parentModifier.modifierId);
+            ProductModifierSelected selectedModifier = parentCategory.getSelectedModifierWithId(parentModifier.modifierId);
             if (selectedModifier == null) {
                 parentCategory.updateSelectedModifier(parentModifier);
             }
