@@ -67,7 +67,7 @@ import timber.log.Timber;
  */
 public class CheckoutActivity extends BaseActivity implements CheckoutCardAdapter.CheckoutCardAdapterCallback {
 
-    public static int RequestCodeSelectPaymentCard = 7072;
+    public static int RequestCodeSelectPaymentCard = 7074;
 
     RecyclerView lineItemRecycler;
     TextView totalAmount;
