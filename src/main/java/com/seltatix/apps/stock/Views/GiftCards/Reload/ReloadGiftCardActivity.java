@@ -55,7 +55,7 @@ import rx.functions.Func1;
 
 import timber.log.Timber;
 
-public class GiftCardDetailActivity extends BaseActivity {
+public class ReloadGiftCardActivity extends BaseActivity {
 
     @BindView(R.id.cardAmount)
     TextView cardAmount;
@@ -253,7 +253,7 @@ public class GiftCardDetailActivity extends BaseActivity {
 
         bundle.putBoolean("isModal", isModal);
 
-        TransitionManager.startActivity(activity, GiftCardDetailActivity.class, bundle);
+        TransitionManager.startActivity(activity, ReloadGiftCardActivity.class, bundle);
     }
 
     @OnClick(R.id.loadAnotherAmount)
@@ -284,24 +284,24 @@ public class GiftCardDetailActivity extends BaseActivity {
         BrainTreeManager.BrainTreeCompletionCallback callback = new BrainTreeManager.BrainTreeCompletionCallback() {
             @Override
             public void onCompletionCallback(final String nonce, final String deviceData) {
-                LoadingDialog.show(GiftCardDetailActivity.this, getString(R.string.pleaseWait));
+                LoadingDialog.show(ReloadGiftCardActivity.this, getString(R.string.pleaseWait));
                 AsyncLoader.load(new AsyncLoader.SyncBlock() {
                     @Override
                     public void run() throws Exception {
-                        StoreValueCard storeValueCard = GiftCardDetailActivity.this.getCard();
-                        GiftCardDetailActivity.this.storedCard = StoreValueCardService.sharedInstance().reloadCard(storeValueCard, deviceData, 25.0, nonce);
+                        StoreValueCard storeValueCard = ReloadGiftCardActivity.this.getCard();
+                        ReloadGiftCardActivity.this.storedCard = StoreValueCardService.sharedInstance().reloadCard(storeValueCard, deviceData, 25.0, nonce);
                     }
                 }, new AsyncLoader.CompletionBlock() {
                     @Override
                     public void run(Exception error) {
                         LoadingDialog.dismiss();
                         if (error != null) {
-                            NomNomUtils.showErrorAlert(GiftCardDetailActivity.this, error);
-                        } else if (!GiftCardDetailActivity.this.isFinishing()) {
-                            NomNomAlertViewUtils.showAlert(GiftCardDetailActivity.this, String.format(getString(R.string.giftCardSuccess) + FormatterMap.getStringWithMinFractionDigits(25.0, 2)));
+                            NomNomUtils.showErrorAlert(ReloadGiftCardActivity.this, error);
+                        } else if (!ReloadGiftCardActivity.this.isFinishing()) {
+                            NomNomAlertViewUtils.showAlert(ReloadGiftCardActivity.this, String.format(getString(R.string.giftCardSuccess) + FormatterMap.getStringWithMinFractionDigits(25.0, 2)));
                             User u = UserService.sharedInstance().getLoggedInUser();
                             if (u != null) {
-                                Analytics.getInstance().trackQuickLoad(GiftCardDetailActivity.this.storedCard.getCardId(), u.getEmailAddress(), 25.0);
+                                Analytics.getInstance().trackQuickLoad(ReloadGiftCardActivity.this.storedCard.getCardId(), u.getEmailAddress(), 25.0);
                             }
                             showCard(storedCard);
                         }

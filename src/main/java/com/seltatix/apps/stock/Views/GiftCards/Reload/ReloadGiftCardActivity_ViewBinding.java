@@ -15,24 +15,24 @@ import butterknife.internal.Utils;
 import com.seltatix.apps.stock.R;
 
 /**
- * Binds views and click handlers for GiftCardDetailActivity. Each required view throws if it is
+ * Binds views and click handlers for ReloadGiftCardActivity. Each required view throws if it is
  * absent from the layout or has a different type.
  */
-public class GiftCardDetailActivity_ViewBinding implements Unbinder {
-  private GiftCardDetailActivity target;
+public class ReloadGiftCardActivity_ViewBinding implements Unbinder {
+  private ReloadGiftCardActivity target;
 
   private View quickLoadView;
 
   private View loadAnotherAmountView;
 
   @UiThread
-  public GiftCardDetailActivity_ViewBinding(GiftCardDetailActivity target) {
+  public ReloadGiftCardActivity_ViewBinding(ReloadGiftCardActivity target) {
     // Uses the window's decor view as the root for the view lookups.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public GiftCardDetailActivity_ViewBinding(final GiftCardDetailActivity target, View source) {
+  public ReloadGiftCardActivity_ViewBinding(final ReloadGiftCardActivity target, View source) {
     this.target = target;
 
     View view;
@@ -68,7 +68,7 @@ public class GiftCardDetailActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    GiftCardDetailActivity target = this.target;
+    ReloadGiftCardActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
