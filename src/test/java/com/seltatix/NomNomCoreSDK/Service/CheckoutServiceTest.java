@@ -13,13 +13,13 @@ import com.seltatix.NomNomCoreSDK.Models.ProductModifierCategory;
 import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
 import com.seltatix.NomNomCoreSDK.Models.RecentOrder;
 import com.seltatix.NomNomCoreSDK.Models.Store;
-import com.seltatix.apps.stock.BackendTestCase;
+import com.seltatix.apps.stock.AppTestCase;
 
 import org.junit.Test;
 
 import java.util.Collections;
 
-public class CheckoutServiceTest extends BackendTestCase {
+public class CheckoutServiceTest extends AppTestCase {
 
     @Test
     public void basketIsPricedWithTheRewardAndTheOrderEarnsPoints() throws Exception {

@@ -8,11 +8,11 @@ import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyRedeemableReward;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyRedemption;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
-import com.seltatix.apps.stock.BackendTestCase;
+import com.seltatix.apps.stock.AppTestCase;
 
 import org.junit.Test;
 
-public class RewardServiceTest extends BackendTestCase {
+public class RewardServiceTest extends AppTestCase {
 
     @Test
     public void rewardIsRedeemedOnceForATrackingCode() throws Exception {

@@ -6,11 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import com.seltatix.NomNomCoreSDK.Models.User;
-import com.seltatix.apps.stock.BackendTestCase;
+import com.seltatix.apps.stock.AppTestCase;
 
 import org.junit.Test;
 
-public class UserServiceTest extends BackendTestCase {
+public class UserServiceTest extends AppTestCase {
 
     @Test
     public void signedUpUserLogsInAgainWithBothTokens() throws Exception {
