@@ -697,8 +697,9 @@ final class Olo {
 
     private static JsonObject loyaltyReward(Basket b, Account a, String type, long id, String label, String fineprint, double discount) {
         String ref = type + "-" + id;
+        // Each reward names its image; there is no art here, so the image path answers 404.
         return obj("membershipid", Long.parseLong(a.id), "reference", ref, "externalreference", String.valueOf(id), "description", label,
-                "fineprint", fineprint, "imageurl", "", "label", label, "type", type, "value", (int) Math.round(discount * 100),
+                "fineprint", fineprint, "imageurl", "http://127.0.0.1:" + Backend.PORT + "/olo/images/" + ref + ".png", "label", label, "type", type, "value", (int) Math.round(discount * 100),
                 "quantityavailable", 1, "rewardid", id, "applied", b.rewards.stream().anyMatch(x -> ref.equals(str(x, "reference"))),
                 "items", new JsonArray(), "categories", new JsonArray(), "availableonline", true, "availableoffline", true, "_discount", discount);
     }
