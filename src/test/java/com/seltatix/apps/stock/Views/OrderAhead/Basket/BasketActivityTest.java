@@ -1,33 +1,45 @@
 package com.seltatix.apps.stock.Views.OrderAhead.Basket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Models.Basket;
+import com.seltatix.NomNomCoreSDK.Models.FavoriteOrder;
 import com.seltatix.NomNomCoreSDK.Models.Product;
 import com.seltatix.NomNomCoreSDK.Models.ProductModifierCategory;
 import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
+import com.seltatix.NomNomCoreSDK.Service.OrderService;
 import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.apps.stock.AppTestCase;
 import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Views.OrderAhead.Checkout.ApplyCouponCodeActivity;
+import com.seltatix.apps.stock.Views.OrderAhead.Checkout.CheckoutConfirmOrderOptions;
+import com.seltatix.apps.stock.Views.OrderAhead.crosssell.CrossSellActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +47,18 @@ import java.util.function.BooleanSupplier;
 
 public class BasketActivityTest extends AppTestCase {
 
+    /** The screens a test opened, closed after it so that none still hears the next test's broadcasts. */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+    }
+
     @Test
-    public void basketShowsItsLinesAndSubtotalAndRemovesALine() throws Exception {
+    public void basketShowsItsLinesAndTotalAndRemovesALine() throws Exception {
         signUp("tacos-42");
         startOrder("Classic Burger", 2, "Fries", 1);
         BasketActivity basket = openBasket();
@@ -44,13 +66,163 @@ public class BasketActivityTest extends AppTestCase {
         RecyclerView products = basket.findViewById(R.id.productRecyclerView);
         assertEquals("Classic Burger (x2)", ((TextView) products.getChildAt(1).findViewById(R.id.productName)).getText().toString());
         assertEquals("Fries", ((TextView) products.getChildAt(2).findViewById(R.id.productName)).getText().toString());
-        assertEquals("Checkout $17.47", basket.checkoutButton.getText().toString());
+        assertEquals("Checkout $19.26", basket.checkoutButton.getText().toString());
 
         products.getChildAt(2).performLongClick();
         idle();
         products.getChildAt(2).findViewById(R.id.delete).performClick();
         waitUntil(() -> CheckoutService.sharedInstance().getBasket().products.size() == 1);
-        assertEquals("Checkout $14.98", basket.checkoutButton.getText().toString());
+        assertEquals("Checkout $16.52", basket.checkoutButton.getText().toString());
+    }
+
+    @Test
+    public void rewardChosenInTheBasketIsAppliedToIt() throws Exception {
+        signUp("tacos-42");
+        startOrder("Classic Burger", 2, null, 0);
+        BasketActivity basket = openBasket();
+        waitUntil(() -> basket.rewardRecyclerView.getAdapter().getItemCount() == 1);
+        layOut(basket);
+
+        basket.rewardRecyclerView.getChildAt(0).performClick();
+        Activity detail = open(basket, BasketRewardDetailActivity.class);
+        detail.findViewById(R.id.applyButton).performClick();
+        waitUntil(detail::isFinishing);
+
+        assertEquals(3.0, CheckoutService.sharedInstance().getBasket().discount, 0.001);
+        assertEquals("Checkout $13.21", basket.checkoutButton.getText().toString());
+    }
+
+    @Test
+    public void promoCodeEnteredFromTheBasketDiscountsIt() throws Exception {
+        startGuestOrder();
+        BasketActivity basket = openBasket();
+
+        basket.applyCouponCode.performClick();
+        Activity coupon = openForResult(basket, ApplyCouponCodeActivity.class);
+        ((EditText) coupon.findViewById(R.id.promoCode)).setText("SAVE10");
+        coupon.findViewById(R.id.applyPromoCodeButton).performClick();
+        waitUntil(coupon::isFinishing);
+        returnResult(basket, coupon);
+
+        assertEquals(1.50, CheckoutService.sharedInstance().getBasket().couponDiscount, 0.001);
+        assertEquals("SAVE10", basket.rewards.get(0).getName());
+        assertEquals(View.GONE, basket.applyCouponCode.getVisibility());
+        assertEquals("Checkout $14.86", basket.checkoutButton.getText().toString());
+    }
+
+    @Test
+    public void specialInstructionsAreSetOnTheBasket() throws Exception {
+        startGuestOrder();
+        BasketActivity basket = openBasket();
+
+        basket.addSpecialInstructionButton.performClick();
+        Activity instructions = openForResult(basket, AddSpecialInstructionsActivity.class);
+        ((EditText) instructions.findViewById(R.id.specialInstruction)).setText("No onions, please");
+        instructions.findViewById(R.id.applySpecialInstructionsButton).performClick();
+        waitUntil(instructions::isFinishing);
+        returnResult(basket, instructions);
+
+        assertEquals("No onions, please", CheckoutService.sharedInstance().getBasket().customFields.get(0).getValue());
+        assertEquals(View.VISIBLE, basket.specialInstructionRow.getVisibility());
+        assertEquals("No onions, please", basket.specialInstructionsAdded.getText().toString());
+    }
+
+    @Test
+    public void basketIsSavedAsAFavouriteOrder() throws Exception {
+        signUp("tacos-42");
+        startOrder("Classic Burger", 1, "Fries", 1);
+        BasketActivity basket = openBasket();
+
+        shadowOf(basket).clickMenuItem(R.id.favorite);
+        Activity favorite = open(basket, AddFavoriteOrderActivity.class);
+        ((EditText) favorite.findViewById(R.id.orderName)).setText("Friday lunch");
+        favorite.findViewById(R.id.doneBtn).performClick();
+        waitUntil(favorite::isFinishing);
+
+        List<FavoriteOrder> favorites = OrderService.sharedInstance().favoriteOrders(DataOrigin.OriginalData);
+        assertEquals(1, favorites.size());
+        assertEquals("Friday lunch", favorites.get(0).getName());
+    }
+
+    @Test
+    public void favouriteOrderIsDeletedWithItsBasket() throws Exception {
+        signUp("tacos-42");
+        startOrder("Classic Burger", 1, null, 0);
+        FavoriteOrder usual = OrderService.sharedInstance().addToFavoriteOrders(CheckoutService.sharedInstance().getBasket(), "Usual");
+        CheckoutService.sharedInstance().newOrder(usual);
+        BasketActivity basket = openBasket();
+
+        shadowOf(basket).clickMenuItem(R.id.delete);
+        idle();
+        DialogFragment sheet = (DialogFragment) basket.getSupportFragmentManager().findFragmentByTag("DeleteBasketOrFavOrder");
+        sheet.getDialog().findViewById(R.id.delFavOrder).performClick();
+        waitUntil(basket::isFinishing);
+
+        assertNull(CheckoutService.sharedInstance().getBasket());
+        assertTrue(OrderService.sharedInstance().favoriteOrders(DataOrigin.OriginalData).isEmpty());
+    }
+
+    @Test
+    public void guestIsOfferedSignUpInPlaceOfRewards() throws Exception {
+        startGuestOrder();
+        BasketActivity basket = openBasket();
+
+        assertEquals(View.VISIBLE, basket.signUpButton.getVisibility());
+        assertEquals(View.GONE, basket.rewardRecyclerView.getVisibility());
+        assertEquals(basket.getString(R.string.checkInGuestEarnDescription), basket.rewardNoMessage.getText().toString());
+    }
+
+    @Test
+    public void promoCodeBelowItsMinimumIsRefusedAndLeavesTheBasket() throws Exception {
+        startGuestOrder();
+        BasketActivity basket = openBasket();
+
+        basket.applyCouponCode.performClick();
+        Activity coupon = openForResult(basket, ApplyCouponCodeActivity.class);
+        ((EditText) coupon.findViewById(R.id.promoCode)).setText("FIVEOFF");
+        coupon.findViewById(R.id.applyPromoCodeButton).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+        assertFalse(coupon.isFinishing());
+        assertEquals(0.0, CheckoutService.sharedInstance().getBasket().couponDiscount, 0.001);
+        assertEquals(View.VISIBLE, basket.applyCouponCode.getVisibility());
+    }
+
+    @Test
+    public void upsellIsOfferedOnceBeforeCheckout() throws Exception {
+        signUp("tacos-42");
+        startOrder("Classic Burger", 1, null, 0);
+        BasketActivity basket = openBasket();
+
+        basket.checkoutButton.performClick();
+        waitUntil(() -> shadowOf(basket).peekNextStartedActivity() != null);
+        assertEquals(CrossSellActivity.class.getName(), shadowOf(basket).getNextStartedActivity().getComponent().getClassName());
+
+        basket.checkoutButton.performClick();
+        idle();
+        assertEquals(CheckoutConfirmOrderOptions.class.getName(), shadowOf(basket).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void startingOverDeletesTheBasketAfterConfirmation() throws Exception {
+        startGuestOrder();
+        BasketActivity basket = openBasket();
+
+        shadowOf(basket).clickMenuItem(R.id.delete);
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertNull(CheckoutService.sharedInstance().getBasket());
+        assertTrue(basket.isFinishing());
+    }
+
+    private void startGuestOrder() throws Exception {
+        MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
+        Store store = StoreService.sharedInstance().getStoreByNumber("1001", DataOrigin.CachedData);
+        StoreService.sharedInstance().applySecondaryStore(store, DataOrigin.OriginalData);
+        CheckoutService.sharedInstance().newGuestOrder(store);
+        addItem(store, "Classic Burger", 2);
     }
 
     private void startOrder(String name, int quantity, String name2, int quantity2) throws Exception {
@@ -78,21 +250,43 @@ public class BasketActivityTest extends AppTestCase {
 
     /** The basket as the menu's basket button opens it. */
     private BasketActivity openBasket() {
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity menu = keep(Robolectric.buildActivity(Activity.class)).setup().get();
         BasketActivity.show(menu, CheckoutService.sharedInstance().getBasket());
         BasketActivity basket = (BasketActivity) open(menu, BasketActivity.class);
-        basket.findViewById(android.R.id.content).measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        basket.findViewById(android.R.id.content).layout(0, 0, 1080, 4000);
-        idle();
+        layOut(basket);
         return basket;
+    }
+
+    private void layOut(Activity activity) {
+        View content = activity.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 1080, 4000);
+        idle();
     }
 
     /** Builds the screen the activity last started, with the intent it was started with. */
     private Activity open(Activity from, Class<? extends Activity> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return keep(Robolectric.buildActivity(type, intent)).setup().get();
+    }
+
+    private Activity openForResult(Activity from, Class<? extends Activity> type) {
+        Intent intent = shadowOf(from).peekNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return keep(Robolectric.buildActivity(type, intent)).setup().get();
+    }
+
+    /** Hands the result the finished screen set back to the screen that started it. */
+    private void returnResult(Activity to, Activity from) {
+        Intent started = shadowOf(to).getNextStartedActivityForResult().intent;
+        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        idle();
+    }
+
+    private <T extends Activity> ActivityController<T> keep(ActivityController<T> screen) {
+        opened.add(screen);
+        return screen;
     }
 
     private void idle() {
