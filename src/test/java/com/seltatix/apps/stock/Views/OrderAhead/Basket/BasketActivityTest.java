@@ -33,6 +33,7 @@ import com.seltatix.apps.stock.AppTestCase;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.OrderAhead.Checkout.ApplyCouponCodeActivity;
 import com.seltatix.apps.stock.Views.OrderAhead.Checkout.CheckoutConfirmOrderOptions;
+import com.seltatix.apps.stock.Views.OrderAhead.Product.ProductActivity;
 import com.seltatix.apps.stock.Views.OrderAhead.crosssell.CrossSellActivity;
 
 import org.junit.After;
@@ -73,6 +74,24 @@ public class BasketActivityTest extends AppTestCase {
         products.getChildAt(2).findViewById(R.id.delete).performClick();
         waitUntil(() -> CheckoutService.sharedInstance().getBasket().products.size() == 1);
         assertEquals("Checkout $16.52", basket.checkoutButton.getText().toString());
+    }
+
+    @Test
+    public void lineQuantityIsChangedOnTheProductScreenOpenedFromIt() throws Exception {
+        signUp("tacos-42");
+        startOrder("Classic Burger", 2, null, 0);
+        BasketActivity basket = openBasket();
+
+        ((RecyclerView) basket.findViewById(R.id.productRecyclerView)).getChildAt(1).performClick();
+        Activity product = open(basket, ProductActivity.class);
+        View update = product.findViewById(R.id.addOrUpdateProductButton);
+        waitUntil(update::isActivated);
+        product.findViewById(R.id.productQuantityRow).findViewById(R.id.increaseQuantity).performClick();
+        update.performClick();
+        waitUntil(product::isFinishing);
+
+        assertEquals(3, CheckoutService.sharedInstance().getBasket().products.get(0).quantity);
+        assertEquals("Checkout $24.77", basket.checkoutButton.getText().toString());
     }
 
     @Test
