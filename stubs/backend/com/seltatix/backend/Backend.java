@@ -107,6 +107,25 @@ public final class Backend {
         started = true;
     }
 
+    /** A test's own call: with down, the kill switch reports the app off for the next hour; else no window is kept. */
+    public static synchronized void setMaintenance(boolean down) {
+        JsonArray windows = list(seed, "maintenance_windows");
+        while (windows.size() > 0) {
+            windows.remove(0);
+        }
+        if (down) {
+            JsonObject window = new JsonObject();
+            window.addProperty("from", iso(now() - 60_000));
+            window.addProperty("to", iso(now() + 3_600_000));
+            windows.add(window);
+        }
+    }
+
+    /** A test's own call: version_notes asks every app version below this one to upgrade. */
+    public static synchronized void setMinimumVersion(String version) {
+        child(seed, "versions").addProperty("minimum", version);
+    }
+
     /** The body of the last mail sent to this address, or null. */
     public static synchronized String mailTo(String email) {
         for (int i = MAIL.size() - 1; i >= 0; i--) {
