@@ -65,6 +65,7 @@ public class SplashActivityTest extends AppTestCase {
                 next = nextStarted(splash);
             } while (!next.getComponent().getClassName().equals(MaintenanceActivity.class.getName()));
             assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+            assertTrue(((TextView) open(next).findViewById(R.id.sorryMessage)).getText().length() > 0);
         } finally {
             Backend.setMaintenance(false);
         }
