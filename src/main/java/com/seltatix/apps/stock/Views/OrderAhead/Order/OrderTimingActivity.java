@@ -485,17 +485,17 @@ public class OrderTimingActivity extends FragmentManagerActivity implements Adap
         dayAdapter.setDropDownViewResource(R.layout.nomnom_spinner_item);
         daySpinner.setAdapter(dayAdapter);
 
-        int suggestedDayIndex = dayAdapter.getPosition(pendingLabel);
-        if (suggestedDayIndex < 0)
-            suggestedDayIndex = 0;
-        daySpinner.setSelection(suggestedDayIndex);
-
         // populateTimes, reached through the day callback, relies on the list and adapter created
-        // here.
+        // here; the callback may come straight from setSelection, so they are made first.
         timeOptions = new ArrayList<>();
         timeAdapter = new OrderHoursArrayAdapter(this, R.layout.nomnom_spinner_item, timeOptions);
         dayAdapter.setDropDownViewResource(R.layout.nomnom_spinner_item);
         timeSpinner.setAdapter(timeAdapter);
+
+        int suggestedDayIndex = dayAdapter.getPosition(pendingLabel);
+        if (suggestedDayIndex < 0)
+            suggestedDayIndex = 0;
+        daySpinner.setSelection(suggestedDayIndex);
     }
 
     @Override
