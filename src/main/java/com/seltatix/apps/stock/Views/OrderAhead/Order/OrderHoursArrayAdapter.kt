@@ -24,7 +24,7 @@ class OrderHoursArrayAdapter : ArrayAdapter<Date?> {
         val row: View = inflater.inflate(R.layout.nomnom_spinner_item, parent, false)
 
 
-        val label: TextView = row.findViewById(android.R.id.text1)
+        val label: TextView = row.findViewById(android.R.id.text1)!!
 
         // A null entry stands for the ASAP choice rather than a time.
         if (date == null) {
