@@ -73,6 +73,7 @@ public class OloBillingAccount {
 	{
 		StoreValueCard storeValueCard = new StoreValueCard();
         storeValueCard.setAccountId(accountId);
+        storeValueCard.setCardId(String.valueOf(accountId));
         storeValueCard.setCardName(description);
 		if (balance != null){
 			storeValueCard.setBalance(balance.balance);

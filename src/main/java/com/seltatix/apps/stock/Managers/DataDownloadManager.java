@@ -16,6 +16,7 @@ import com.seltatix.NomNomCoreSDK.Service.NewsService;
 import com.seltatix.NomNomCoreSDK.Service.NomNomPromoService;
 import com.seltatix.NomNomCoreSDK.Service.OrderService;
 import com.seltatix.NomNomCoreSDK.Service.RewardService;
+import com.seltatix.NomNomCoreSDK.Service.StoreValueCardService;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
 import com.seltatix.NomNomCoreSDK.Utils.ApplicationStateHandler;
 import com.seltatix.NomNomCoreSDK.Utils.AsyncLoader;
@@ -197,6 +198,7 @@ public class DataDownloadManager {
         downloadAccountHistory(force);
         downloadNotifications(force);
         downloadCheckInHistory(force);
+        downloadGiftCards(force);
         // These claim RecentOrders and FavoriteOrders synchronously, before the UserData block
         // runs, so the repeat calls from that block usually find them running and do nothing.
         downloadRecentOrders(force, user);
@@ -249,6 +251,20 @@ public class DataDownloadManager {
         }
     }
 
+
+    private static void downloadGiftCards(boolean force) {
+        if (claimDownload(force, ServiceType.GiftCards)) {
+            AsyncLoader.load(new AsyncLoader.SyncBlock() {
+                public void run() throws Exception {
+                    StoreValueCardService.sharedInstance().fetchAllCards(DataOrigin.OriginalData);
+                }
+            }, new AsyncLoader.CompletionBlock() {
+                public void run(Exception error) {
+                    onDownloadFinished(ServiceType.GiftCards, error);
+                }
+            });
+        }
+    }
 
     /**
      * Pending covers both failed types and types requested but not yet claimed. Returns an empty

@@ -62,11 +62,11 @@ public class CheckInCardViewHolder extends RecyclerView.ViewHolder implements Vi
     }
 
     /**
-     * A null card shows the built-in loyalty card drawable, otherwise the card's image. Both show
-     * the loading placeholder first.
+     * A null card, or a card without an image (Picasso refuses an empty path), shows the built-in
+     * loyalty card drawable, otherwise the card's image. Both show the loading placeholder first.
      */
     private void loadCardImage() {
-        if (storeValueCard != null) {
+        if (storeValueCard != null && !storeValueCard.getImage().isEmpty()) {
             Picasso.with(NomNomApplication.getAppContext())
                     .load(storeValueCard.getImage())
                     .placeholder(R.drawable.card_loading)

@@ -24,6 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Enums.NomNomNotificationTypes;
+import com.seltatix.NomNomCoreSDK.Errors.NotImplementedException;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
 import com.seltatix.NomNomCoreSDK.Models.StoreValueCard;
 import com.seltatix.NomNomCoreSDK.Service.RewardService;
@@ -276,7 +277,11 @@ public class CheckInHomeFragment extends BaseDashboardFragment implements SwipeR
                     if (!isFound)
                         preferredCard = null;
                 } else { // Initiate first time with a card
-                    preferredCard = StoreValueCardService.sharedInstance().getPreferredCard();
+                    try {
+                        preferredCard = StoreValueCardService.sharedInstance().getPreferredCard();
+                    } catch (NotImplementedException e) {
+                        // The configured repository keeps no preferred card: the first card below.
+                    }
                 }
                 if (preferredCard == null && cards.size() > 0) {
                     preferredCard = (StoreValueCard) cards.get(0);
