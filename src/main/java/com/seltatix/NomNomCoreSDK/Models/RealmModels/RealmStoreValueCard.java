@@ -60,8 +60,7 @@ public class RealmStoreValueCard extends RealmObject {
             this.status = svc.getStatus().value;
         }
         this.balance = svc.getBalance();
-        // A missing balance date is stored as 0 and comes back from storeValueCard() as new
-        // Date(0), 1970-01-01T00:00:00Z, not as null.
+        // A missing balance date is stored as 0 and comes back from storeValueCard() as null.
         this.balanceTimestamp = svc.getBalanceDate() != null? svc.getBalanceDate().getTime() : 0;
         this.designId = svc.getDesignId();
         this.imageURL = svc.getImage();
@@ -89,7 +88,7 @@ public class RealmStoreValueCard extends RealmObject {
         storeCard.setCardName(this.getCardName());
         storeCard.setStatus(StoreValueCard.StoreValueCardStatus.fromString(this.getStatus()));
         storeCard.setBalance(this.getBalance());
-        storeCard.setBalanceDate(new Date(this.getBalanceTimeStamp()));
+        storeCard.setBalanceDate(this.getBalanceTimeStamp() != 0 ? new Date(this.getBalanceTimeStamp()) : null);
         storeCard.setDesignId(this.getDesignId());
         storeCard.setImage(this.getImage());
         storeCard.setPreferred(this.isPreferred());

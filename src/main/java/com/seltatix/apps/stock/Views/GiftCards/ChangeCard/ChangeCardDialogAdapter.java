@@ -77,8 +77,8 @@ public class ChangeCardDialogAdapter
 
     String imageUrl = card.getImage();
     // A recycled row skips reloading when it already shows this URL. A row that has never loaded
-    // an image always loads.
-    if (holder.loadedImageUrl == null || !holder.loadedImageUrl.equals(imageUrl)){
+    // an image always loads. A card without an image keeps the row's art (Picasso refuses an empty path).
+    if (!imageUrl.isEmpty() && (holder.loadedImageUrl == null || !holder.loadedImageUrl.equals(imageUrl))){
       Picasso.with(NomNomApplication.getAppContext())
           .load(imageUrl)
           .placeholder(R.drawable.card_loading)

@@ -163,7 +163,10 @@ public class TransferGiftCardActivity extends BaseActivity implements ContactSel
             name = getString(R.string.giftCardDefault);
         }
         cardName.setText(name + " - " + card.lastThreeDigits());
-        Picasso.with(cardImage.getContext()).load(card.getImage()).placeholder(R.drawable.card_loading).into(cardImage);
+        // Picasso refuses an empty path: a card without an image keeps the layout's art.
+        if (!card.getImage().isEmpty()) {
+            Picasso.with(cardImage.getContext()).load(card.getImage()).placeholder(R.drawable.card_loading).into(cardImage);
+        }
         recipientEmailOrNumber.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
         recipientEmailOrNumber.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
