@@ -1,0 +1,65 @@
+package com.seltatix.apps.stock.Views.Dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
+import com.seltatix.apps.stock.Views.CheckIn.CheckInHomeFragment;
+import com.seltatix.apps.stock.Views.CheckIn.GuestCheckinFragment;
+import com.seltatix.apps.stock.Views.Rewards.GuestRewardsFragment;
+import com.seltatix.apps.stock.Views.Welcome.WelcomeActivity;
+import com.seltatix.apps.stock.Views.OrderAhead.Order.OrderHomeFragment;
+import com.seltatix.apps.stock.Views.Rewards.RewardsHomeFragment;
+import com.seltatix.apps.stock.Views.ScreenTestCase;
+import com.seltatix.apps.stock.Views.Store.StoreHomeFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class DashboardActivityTest extends ScreenTestCase {
+
+    private Fragment currentTab(DashboardActivity dashboard) {
+        return dashboard.getSupportFragmentManager().findFragmentById(com.seltatix.apps.stock.R.id.container);
+    }
+
+    @Test
+    public void bottomBarSwitchesTheTabsOfASignedInUser() throws Exception {
+        signIn();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        waitUntil("the rewards tab", () -> currentTab(dashboard) instanceof RewardsHomeFragment);
+
+        dashboard.bottomNavigation.getViewAtPosition(1).performClick();
+        waitUntil("the order tab", () -> currentTab(dashboard) instanceof OrderHomeFragment);
+        dashboard.bottomNavigation.getViewAtPosition(2).performClick();
+        waitUntil("the stores tab", () -> currentTab(dashboard) instanceof StoreHomeFragment);
+        dashboard.showPayFragment();
+        waitUntil("the pay tab", () -> currentTab(dashboard) instanceof CheckInHomeFragment);
+
+        // the background refresh brings the welcome reward and message: two unread items
+        waitUntil("the rewards badge", () -> "2".equals(((TextView) dashboard.bottomNavigation.getViewAtPosition(0)
+                .findViewById(com.aurelhubert.ahbottomnavigation.R.id.bottom_navigation_notification)).getText().toString()));
+    }
+
+    @Test
+    public void guestDrawerOffersSignUpInPlaceOfTheAccount() throws Exception {
+        MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        waitUntil("the guest rewards tab", () -> currentTab(dashboard) instanceof GuestRewardsFragment);
+        dashboard.showPayFragment();
+        waitUntil("the guest pay tab", () -> currentTab(dashboard) instanceof GuestCheckinFragment);
+
+        dashboard.openDrawer();
+        assertNull(findText(dashboard.getWindow().getDecorView(), "Edit Profile"));
+        tapText(dashboard, "Sign Up / Log In");
+
+        next(dashboard, WelcomeActivity.class);
+        assertTrue(dashboard.isFinishing());
+    }
+}
