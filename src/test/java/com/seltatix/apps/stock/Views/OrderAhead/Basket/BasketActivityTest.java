@@ -29,8 +29,8 @@ import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
 import com.seltatix.NomNomCoreSDK.Service.OrderService;
 import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
-import com.seltatix.apps.stock.AppTestCase;
 import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Views.ScreenTestCase;
 import com.seltatix.apps.stock.Views.OrderAhead.Checkout.ApplyCouponCodeActivity;
 import com.seltatix.apps.stock.Views.OrderAhead.Checkout.CheckoutConfirmOrderOptions;
 import com.seltatix.apps.stock.Views.OrderAhead.Product.ProductActivity;
@@ -44,9 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-public class BasketActivityTest extends AppTestCase {
+public class BasketActivityTest extends ScreenTestCase {
 
     /** The screens a test opened, closed after it so that none still hears the next test's broadcasts. */
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
@@ -72,7 +71,7 @@ public class BasketActivityTest extends AppTestCase {
         products.getChildAt(2).performLongClick();
         idle();
         products.getChildAt(2).findViewById(R.id.delete).performClick();
-        waitUntil(() -> CheckoutService.sharedInstance().getBasket().products.size() == 1);
+        waitUntil("the line removed", () -> CheckoutService.sharedInstance().getBasket().products.size() == 1);
         assertEquals("Checkout $16.52", basket.checkoutButton.getText().toString());
     }
 
@@ -85,10 +84,10 @@ public class BasketActivityTest extends AppTestCase {
         ((RecyclerView) basket.findViewById(R.id.productRecyclerView)).getChildAt(1).performClick();
         Activity product = open(basket, ProductActivity.class);
         View update = product.findViewById(R.id.addOrUpdateProductButton);
-        waitUntil(update::isActivated);
+        waitUntil("the product screen", update::isActivated);
         product.findViewById(R.id.productQuantityRow).findViewById(R.id.increaseQuantity).performClick();
         update.performClick();
-        waitUntil(product::isFinishing);
+        waitUntil("the line updated", product::isFinishing);
 
         assertEquals(3, CheckoutService.sharedInstance().getBasket().products.get(0).quantity);
         assertEquals("Checkout $24.77", basket.checkoutButton.getText().toString());
@@ -99,13 +98,13 @@ public class BasketActivityTest extends AppTestCase {
         signUp("tacos-42");
         startOrder("Classic Burger", 2, null, 0);
         BasketActivity basket = openBasket();
-        waitUntil(() -> basket.rewardRecyclerView.getAdapter().getItemCount() == 1);
+        waitUntil("the basket's rewards", () -> basket.rewardRecyclerView.getAdapter().getItemCount() == 1);
         layOut(basket);
 
         basket.rewardRecyclerView.getChildAt(0).performClick();
         Activity detail = open(basket, BasketRewardDetailActivity.class);
         detail.findViewById(R.id.applyButton).performClick();
-        waitUntil(detail::isFinishing);
+        waitUntil("the reward applied", detail::isFinishing);
 
         assertEquals(3.0, CheckoutService.sharedInstance().getBasket().discount, 0.001);
         assertEquals("Checkout $13.21", basket.checkoutButton.getText().toString());
@@ -120,7 +119,7 @@ public class BasketActivityTest extends AppTestCase {
         Activity coupon = openForResult(basket, ApplyCouponCodeActivity.class);
         ((EditText) coupon.findViewById(R.id.promoCode)).setText("SAVE10");
         coupon.findViewById(R.id.applyPromoCodeButton).performClick();
-        waitUntil(coupon::isFinishing);
+        waitUntil("the promo code applied", coupon::isFinishing);
         returnResult(basket, coupon);
 
         assertEquals(1.50, CheckoutService.sharedInstance().getBasket().couponDiscount, 0.001);
@@ -138,7 +137,7 @@ public class BasketActivityTest extends AppTestCase {
         Activity instructions = openForResult(basket, AddSpecialInstructionsActivity.class);
         ((EditText) instructions.findViewById(R.id.specialInstruction)).setText("No onions, please");
         instructions.findViewById(R.id.applySpecialInstructionsButton).performClick();
-        waitUntil(instructions::isFinishing);
+        waitUntil("the instructions set", instructions::isFinishing);
         returnResult(basket, instructions);
 
         assertEquals("No onions, please", CheckoutService.sharedInstance().getBasket().customFields.get(0).getValue());
@@ -156,7 +155,7 @@ public class BasketActivityTest extends AppTestCase {
         Activity favorite = open(basket, AddFavoriteOrderActivity.class);
         ((EditText) favorite.findViewById(R.id.orderName)).setText("Friday lunch");
         favorite.findViewById(R.id.doneBtn).performClick();
-        waitUntil(favorite::isFinishing);
+        waitUntil("the favourite saved", favorite::isFinishing);
 
         List<FavoriteOrder> favorites = OrderService.sharedInstance().favoriteOrders(DataOrigin.OriginalData);
         assertEquals(1, favorites.size());
@@ -175,7 +174,7 @@ public class BasketActivityTest extends AppTestCase {
         idle();
         DialogFragment sheet = (DialogFragment) basket.getSupportFragmentManager().findFragmentByTag("DeleteBasketOrFavOrder");
         sheet.getDialog().findViewById(R.id.delFavOrder).performClick();
-        waitUntil(basket::isFinishing);
+        waitUntil("the basket deleted", basket::isFinishing);
 
         assertNull(CheckoutService.sharedInstance().getBasket());
         assertTrue(OrderService.sharedInstance().favoriteOrders(DataOrigin.OriginalData).isEmpty());
@@ -200,7 +199,7 @@ public class BasketActivityTest extends AppTestCase {
         Activity coupon = openForResult(basket, ApplyCouponCodeActivity.class);
         ((EditText) coupon.findViewById(R.id.promoCode)).setText("FIVEOFF");
         coupon.findViewById(R.id.applyPromoCodeButton).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
         assertFalse(coupon.isFinishing());
         assertEquals(0.0, CheckoutService.sharedInstance().getBasket().couponDiscount, 0.001);
@@ -214,7 +213,7 @@ public class BasketActivityTest extends AppTestCase {
         BasketActivity basket = openBasket();
 
         basket.checkoutButton.performClick();
-        waitUntil(() -> shadowOf(basket).peekNextStartedActivity() != null);
+        waitUntil("the upsell", () -> shadowOf(basket).peekNextStartedActivity() != null);
         assertEquals(CrossSellActivity.class.getName(), shadowOf(basket).getNextStartedActivity().getComponent().getClassName());
 
         basket.checkoutButton.performClick();
@@ -310,16 +309,5 @@ public class BasketActivityTest extends AppTestCase {
 
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the screen's background calls finish and their results reach the main thread. */
-    private void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
     }
 }
