@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Stands in for the brand's NomNom API under /nomnom (kill switch, promotions, fraud lists,
- * migration of legacy accounts, delivery stores, Kount tokens, beta access, FAQ) and for the
+ * migration of legacy accounts, delivery stores, Kount tokens, beta access, FAQ, cross-sells) and for the
  * Kount risk check at /kount/risk.
  */
 final class NomNom {
@@ -51,6 +51,14 @@ final class NomNom {
                 throw fail(410, "This link has expired");
             }
             return Punchh.legacyUser(str(link, "email"));
+        } else if (r.is("GET", "basket/*") || r.is("GET", "basket/*/crosssell")) {
+            Olo.Basket b = Olo.basket(r.seg[1]);
+            if (b == null) {
+                throw fail(404, "Basket not found");
+            }
+            JsonArray crossSell = new JsonArray();
+            Olo.suggestions(b).forEach(p -> crossSell.add(obj("chainproductid", lng(p, "chainproductid", 0))));
+            return obj("basketid", r.seg[1], "nomnom", obj("cross_sell", crossSell));
         } else if (r.is("GET", "store/dispatchingto")) {
             return dispatchingTo(coordinate(r.query.get("latitude")), coordinate(r.query.get("longitude")));
         } else if (r.is("GET", "kount/token")) {

@@ -313,6 +313,9 @@ final class Olo {
         objects(list(s, "customfields")).forEach(f -> fields.add(obj("id", lng(f, "id", 0), "label", str(f, "label"),
                 "required", flag(f, "required"), "validationregex", str(f, "validationregex"), "qualificationcriteria", str(f, "scope"))));
         int offset = java.util.TimeZone.getDefault().getOffset(now()) / 3600000;
+        JsonArray labels = new JsonArray();
+        child(seed, "handoff_labels").entrySet().stream().filter(e -> e.getKey().equals("pickup") || supports(s, e.getKey()))
+                .forEach(e -> labels.add(obj("key", "handoffmode_" + e.getKey(), "value", e.getValue().getAsString())));
         return obj("id", lng(s, "olo_id", 0), "name", str(child(seed, "program"), "name"), "storename", str(s, "name"),
                 "telephone", str(s, "phone_number"), "streetaddress", str(s, "address"), "crossstreet", "", "city", str(s, "city"),
                 "state", str(s, "state"), "zip", str(s, "post_code"), "latitude", num(s, "latitude", 0), "longitude", num(s, "longitude", 0),
@@ -323,7 +326,7 @@ final class Olo {
                 "supportsdrivethru", supports(s, "drivethru"), "supportsonlineordering", online(s), "supportsmanualfire", supports(s, "manualfire"),
                 "hasolopass", false, "isavailable", online(s) && earliest(s) > 0, "availabilitymessage", online(s) ? "" : "Online ordering is not available here",
                 "minimumdeliveryorder", num(s, "minimum_delivery_order", 0), "canpickup", true, "customerfacingmessage", "", "customfields", fields,
-                "labels", new JsonArray());
+                "labels", labels);
     }
 
     private static Object restaurants(Req r, Reply notFound) {
@@ -503,18 +506,31 @@ final class Olo {
             return transfer(b, store(lng(body, "vendorid", 0)));
         } else if (r.is("GET", "baskets/*/upsell")) {
             JsonArray items = new JsonArray();
-            for (JsonObject p : PRODUCTS.values()) {
-                long id = lng(p, "id", 0);
-                if (flag(p, "upsell") && !soldOut(s, id) && b.lines.stream().noneMatch(l -> lng(l, "productid", 0) == id)) {
-                    items.add(obj("id", id, "name", str(p, "name"), "cost", String.format(Locale.US, "$%.2f", num(p, "cost", 0)),
-                            "shortdescription", str(p, "description"), "minquantity", 1, "maxquantity", 10));
-                }
+            for (JsonObject p : suggestions(b)) {
+                items.add(obj("id", lng(p, "id", 0), "name", str(p, "name"), "cost", String.format(Locale.US, "$%.2f", num(p, "cost", 0)),
+                        "shortdescription", str(p, "description"), "minquantity", 1, "maxquantity", 10));
             }
             return obj("groups", items.size() == 0 ? new JsonArray() : arr(obj("title", "Complete your meal", "items", items)));
         } else {
             throw notFound;
         }
         return basketJson(b);
+    }
+
+    /** What the basket is offered beside its lines (upsell, cross-sell): products flagged upsell that its store sells and it lacks. */
+    static List<JsonObject> suggestions(Basket b) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : PRODUCTS.values()) {
+            long id = lng(p, "id", 0);
+            if (flag(p, "upsell") && !soldOut(store(b.vendor), id) && b.lines.stream().noneMatch(l -> lng(l, "productid", 0) == id)) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    static Basket basket(String id) {
+        return BASKETS.get(id);
     }
 
     private static Object batch(Basket b, JsonObject s, JsonObject body, boolean update) {

@@ -45,9 +45,10 @@ import org.parceler.Parcels;
 import timber.log.Timber;
 
 /**
- * One product with its modifiers, quantity and special instruction. Adds it to the basket, or,
- * opened with a basket product, updates or removes that line. After a new item is added from the
- * menu, the basket's cross-sells (if any) are offered in CrossSellActivity.
+ * One product with its modifiers, quantity and special instruction, and a link to the store's
+ * disclaimers. Adds it to the basket, or, opened with a basket product, updates or removes that
+ * line. After a new item is added from the menu, the basket's cross-sells (if any) are offered in
+ * CrossSellActivity.
  */
 public class ProductActivity extends BaseActivity implements ProductModifierActivityListener {
     public static final String KEY_PRODUCT = "Product.product";
@@ -145,6 +146,10 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
         productInfoViewHolder.invalidate();
         productQuantityViewHolder.invalidate();
         specialInstructionViewHolder.invalidate();
+        Store store = CheckoutService.sharedInstance().getStore();
+        View disclaimersLink = findViewById(R.id.productDisclaimers);
+        disclaimersLink.setVisibility(store != null && store.getDisclaimers() != null && !store.getDisclaimers().isEmpty() ? View.VISIBLE : View.GONE);
+        disclaimersLink.setOnClickListener(v -> ProductDisclaimerActivity.show(this));
         NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(), modifiersReceiver, "ModifiersUpdated");
         NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(), modifiersReceiver, NomNomNotificationTypes.ModifierMaxSelectsExceeded);
         loadModifiers();
