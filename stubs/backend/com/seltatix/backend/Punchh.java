@@ -457,7 +457,7 @@ final class Punchh {
     static void gift(Account a, JsonObject template) {
         long t = now();
         a.rewards.add(obj("reward_id", nextId(), "name", str(template, "name"), "description", str(template, "description"),
-                "reward_image_url", "", "becomes_available_at", iso(t), "expiring_at", iso(t + (long) num(template, "valid_days", 30) * 86400000L),
+                "reward_image_url", str(template, "image_url"), "becomes_available_at", iso(t), "expiring_at", iso(t + (long) num(template, "valid_days", 30) * 86400000L),
                 "read_at", null, "created_at", iso(t), "campaign_type", "gift", "reward_properties", str(template, "reward_properties"),
                 "discount_channel", "all", "meta_data", "", "store_numbers", new JsonArray(), "redemption_details", null,
                 "_discount", num(template, "discount", 0)));

@@ -12,12 +12,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Models.CreditCard;
+import com.seltatix.NomNomCoreSDK.Models.Product;
+import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
+import com.seltatix.NomNomCoreSDK.Models.Store;
+import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
+import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
+import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.apps.stock.AppTestCase;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
@@ -30,6 +41,27 @@ public abstract class ScreenTestCase extends AppTestCase {
     protected void signIn() throws Exception {
         signUp("tacos-42");
         MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
+    }
+
+    /**
+     * Five fries from Harbor Street, paid by card through the app's own services: the order earns
+     * points and the backend then invites the user to a survey.
+     */
+    protected void placeOrder() throws Exception {
+        Store store = StoreService.sharedInstance().getStoreByNumber("1001", DataOrigin.CachedData);
+        CheckoutService.sharedInstance().newOrder(store);
+        for (Product product : ProductMenuService.sharedInstance().allProducts(store)) {
+            if ("Fries".equals(product.getFullName())) {
+                CheckoutService.sharedInstance().addBasketItem(product, 5, new ArrayList<ProductModifierSelected>(), null);
+            }
+        }
+        CreditCard card = new CreditCard();
+        card.setCardnumber("4111111111111111");
+        card.setExpirymonth(12);
+        card.setExpiryyear(2040);
+        card.setCvv("123");
+        card.setZip("60601");
+        CheckoutService.sharedInstance().submitBasket(card, null);
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
@@ -77,6 +109,14 @@ public abstract class ScreenTestCase extends AppTestCase {
             view = (View) view.getParent();
         }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses a button of the alert on screen (DialogInterface.BUTTON_POSITIVE, ...). */
+    protected static void answerAlert(int button) {
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("no alert is showing", alert);
+        alert.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -53,8 +53,9 @@ public class InboxAdapter extends SectionRecyclerViewAdapter {
     }
 
     /**
-     * Each item's getViewType must return one of the RowType values, or
-     * createViewHolderForParentAndType will build the empty-state cell for it.
+     * Every news item, survey and referral news included, is a Notification row. Any other item's
+     * getViewType must return one of the RowType values, or createViewHolderForParentAndType will
+     * build the empty-state cell for it.
      */
     @Override
     protected int getItemViewTypeForRowAtIndexPath(IndexPath indexPath) {
@@ -63,7 +64,7 @@ public class InboxAdapter extends SectionRecyclerViewAdapter {
                 return RowType.NoItem.val;
             }
             LoyaltyRewardAndNewsItem item = items.get(indexPath.rowIndex);
-            return item.getViewType();
+            return item.getNewsItem() != null ? RowType.Notification.val : item.getViewType();
         }
         return RowType.NoItem.val;
     }
@@ -100,7 +101,7 @@ public class InboxAdapter extends SectionRecyclerViewAdapter {
             LoyaltyRewardAndNewsItem item = items.get(rowIndex);
             if (item.getViewType() == RowType.Reward.val) {
                 ((InboxRewardViewHolder) viewHolder).invalidate(item.getRewardItem());
-            } else if (item.getViewType() == RowType.Notification.val) {
+            } else if (item.getNewsItem() != null) {
                 ((InboxNewsViewHolder) viewHolder).invalidate(item.getNewsItem());
             }
         }
