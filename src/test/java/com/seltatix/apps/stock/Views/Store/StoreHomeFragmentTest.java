@@ -1,0 +1,54 @@
+package com.seltatix.apps.stock.Views.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
+import com.seltatix.apps.stock.LocationTestCase;
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StoreHomeFragmentTest extends LocationTestCase {
+
+    @Test
+    public void storesTabListsTheFavouriteTheNearestFirstAndTheStoreLastOrderedFrom() throws Exception {
+        signUp("tacos-42");
+        MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
+        placeOrder("1002", null);
+        standAt(41.9400, -87.6530);
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.showStoreFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        StoreHomeFragment stores = (StoreHomeFragment) dashboard.getSupportFragmentManager()
+                .findFragmentByTag("" + DashboardActivity.NavigationBarItem.Store.val);
+        await(() -> !stores.nearbyStores.isEmpty() && !stores.recentStores.isEmpty());
+
+        assertEquals("[Favorite, Harbor Street, Nearby, Lakeview, Harbor Street, Airport Kiosk, Recent, Lakeview]",
+                rows(dashboard.findViewById(R.id.recyclerView)).toString());
+    }
+
+    /** The section titles and store names the list shows, top to bottom. */
+    private static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView text = row.findViewById(row instanceof StoreView ? R.id.storeName : R.id.sectionHeaderText);
+            rows.add(text.getText().toString());
+        }
+        return rows;
+    }
+}
