@@ -4,17 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
+import com.seltatix.NomNomCoreSDK.Service.StoreService;
+import com.seltatix.NomNomCoreSDK.Service.UserService;
 import com.seltatix.apps.stock.Views.CheckIn.CheckInHomeFragment;
 import com.seltatix.apps.stock.Views.CheckIn.GuestCheckinFragment;
 import com.seltatix.apps.stock.Views.Rewards.GuestRewardsFragment;
+import com.seltatix.apps.stock.Views.Splash.SplashActivity;
 import com.seltatix.apps.stock.Views.Welcome.WelcomeActivity;
+import com.seltatix.apps.stock.Views.OrderAhead.Basket.BasketActivity;
 import com.seltatix.apps.stock.Views.OrderAhead.Order.OrderHomeFragment;
 import com.seltatix.apps.stock.Views.Rewards.RewardsHomeFragment;
 import com.seltatix.apps.stock.Views.ScreenTestCase;
@@ -22,6 +30,8 @@ import com.seltatix.apps.stock.Views.Store.StoreHomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class DashboardActivityTest extends ScreenTestCase {
 
@@ -61,5 +71,35 @@ public class DashboardActivityTest extends ScreenTestCase {
 
         next(dashboard, WelcomeActivity.class);
         assertTrue(dashboard.isFinishing());
+    }
+
+    @Test
+    public void pushOfAVisitOpensTheSurveyOnTheRunningDashboard() throws Exception {
+        signIn();
+        placeOrder();
+        ActivityController<DashboardActivity> running = Robolectric.buildActivity(DashboardActivity.class).setup();
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("isPushNotification", true).putExtra("i", "visit-1");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
+
+        running.newIntent(shadowOf(splash).getNextStartedActivity());
+        DashboardActivity dashboard = running.get();
+        waitUntil("the survey page", () -> {
+            Intent next = shadowOf(dashboard).getNextStartedActivity();
+            return next != null && next.getDataString().startsWith("http://127.0.0.1:18080/pages/survey?user=");
+        });
+    }
+
+    @Test
+    public void openBasketIsRestoredOnTheOrderTab() throws Exception {
+        signIn();
+        CheckoutService.sharedInstance().newOrder(StoreService.sharedInstance().getStoreByNumber("1001", DataOrigin.CachedData));
+        // the background refresh records the open basket on the user
+        UserService.sharedInstance().getUserInformation(UserService.sharedInstance().getLoggedInUser(), DataOrigin.OriginalData);
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+
+        next(dashboard, BasketActivity.class);
+        waitUntil("the order tab", () -> currentTab(dashboard) instanceof OrderHomeFragment);
     }
 }
