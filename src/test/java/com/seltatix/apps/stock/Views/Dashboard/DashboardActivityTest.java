@@ -19,9 +19,11 @@ import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
 import com.seltatix.apps.stock.Views.CheckIn.CheckInHomeFragment;
 import com.seltatix.apps.stock.Views.CheckIn.GuestCheckinFragment;
+import com.seltatix.apps.stock.Views.Profile.ManageAddressesActivity;
 import com.seltatix.apps.stock.Views.Rewards.GuestRewardsFragment;
 import com.seltatix.apps.stock.Views.Splash.SplashActivity;
 import com.seltatix.apps.stock.Views.Welcome.WelcomeActivity;
+import com.seltatix.apps.stock.Views.More.ManageBirthdayClubActivity;
 import com.seltatix.apps.stock.Views.OrderAhead.Basket.BasketActivity;
 import com.seltatix.apps.stock.Views.OrderAhead.Order.OrderHomeFragment;
 import com.seltatix.apps.stock.Views.Rewards.RewardsHomeFragment;
@@ -101,5 +103,19 @@ public class DashboardActivityTest extends ScreenTestCase {
 
         next(dashboard, BasketActivity.class);
         waitUntil("the order tab", () -> currentTab(dashboard) instanceof OrderHomeFragment);
+    }
+
+    @Test
+    public void userDrawerOpensTheAccountScreens() throws Exception {
+        signIn();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.openDrawer();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(findText(dashboard.getWindow().getDecorView(), "Sign Up / Log In"));
+
+        tapText(dashboard, "Birthday Club");
+        next(dashboard, ManageBirthdayClubActivity.class);
+        tapText(dashboard, "Manage Addresses");
+        next(dashboard, ManageAddressesActivity.class);
     }
 }

@@ -2,6 +2,8 @@ package com.seltatix.apps.stock.Views.Rewards;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.stock.Views.OrderAhead.Order.OrderHomeFragment;
@@ -43,5 +45,20 @@ public class RewardsHomeFragmentTest extends ScreenTestCase {
     private static RewardsHomeFragment rewards(DashboardActivity dashboard) {
         Object tab = current(dashboard);
         return tab instanceof RewardsHomeFragment ? (RewardsHomeFragment) tab : null;
+    }
+
+    @Test
+    public void pullToRefreshBringsTheNewOffersToTheInboxBadge() throws Exception {
+        signIn();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        waitUntil("the rewards tab", () -> rewards(dashboard) != null);
+        TextView badge = dashboard.findViewById(R.id.inboxIcon).findViewById(R.id.badgeView);
+        waitUntil("the welcome reward and message", () -> "2".contentEquals(badge.getText()));
+
+        placeOrder();
+        rewards(dashboard).onRefresh();
+
+        waitUntil("the survey invitation", () -> "3".contentEquals(badge.getText()));
+        waitUntil("the spinner to stop", () -> !rewards(dashboard).swipeRefreshLayout.isRefreshing());
     }
 }
