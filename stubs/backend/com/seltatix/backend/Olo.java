@@ -980,8 +980,11 @@ final class Olo {
                         "expiration", String.format(Locale.US, "%02d/%d", lng(acc, "expirymonth", 0), lng(acc, "expiryyear", 0)), "isdefault", user.billing.isEmpty()));
             } else if (save && giftCharges.get(acc) != null && user.billing.stream().noneMatch(x -> str(giftCharges.get(acc), "number").equals(str(x, "_number")))) {
                 String gift = str(giftCharges.get(acc), "number");
+                // a card its owner named keeps the name; others are described by their last digits
+                String name = str(giftCharges.get(acc), "name");
                 user.billing.add(obj("accountid", nextId(), "accounttype", str(seed, "gift_card_account_type"), "cardtype", "Gift Card",
-                        "cardsuffix", gift.substring(gift.length() - 4), "description", "Gift Card x" + gift.substring(gift.length() - 4), "expiration", "", "_number", gift));
+                        "cardsuffix", gift.substring(gift.length() - 4), "description", name != null ? name : "Gift Card x" + gift.substring(gift.length() - 4),
+                        "expiration", "", "_number", gift));
             }
         }
         double spent = money(num(p, "subtotal", 0) - num(p, "coupondiscount", 0) - num(p, "discount", 0));

@@ -121,31 +121,37 @@ public class CheckoutActivity extends BaseActivity implements CheckoutCardAdapte
     };
 
     /**
-     * The guest user travels under "guestUser"; a signed-in user is passed as null and read from
-     * UserService.
+     * The user who checks out, a guest or the signed-in user (callers pass either, or null for the
+     * signed-in user), travels under "guestUser" as on the custom fields screen.
      */
-    public static void show(Activity activity, User guestUser) {
+    public static void show(Activity activity, User user) {
         if (activity != null && !activity.isFinishing()) {
             Bundle bundle = null;
-            if (guestUser != null) {
+            if (user != null) {
                 bundle = new Bundle();
-                bundle.putParcelable("guestUser", Parcels.wrap(guestUser));
+                bundle.putParcelable("guestUser", Parcels.wrap(user));
             }
             TransitionManager.startActivity(activity, CheckoutActivity.class, bundle);
         }
     }
 
-    private User getGuestUser() {
-        Bundle bundle = TransitionManager.getBundle(this);
-        return Parcels.unwrap(bundle.getParcelable("guestUser"));
+    private boolean isGuest() {
+        return !UserService.sharedInstance().isUserAuthenticated();
     }
 
     /**
-     * The guest from the bundle, else the signed-in user.
+     * The guest a signed-out user entered, or null for a signed-in user.
+     */
+    private User getGuestUser() {
+        Bundle bundle = TransitionManager.getBundle(this);
+        return isGuest() ? (User) Parcels.unwrap(bundle.getParcelable("guestUser")) : null;
+    }
+
+    /**
+     * The guest, else the signed-in user.
      */
     private User getCheckoutUser() {
-        User guestUser = getGuestUser();
-        return guestUser != null ? guestUser : UserService.sharedInstance().getLoggedInUser();
+        return isGuest() ? getGuestUser() : UserService.sharedInstance().getLoggedInUser();
     }
 
     private Basket getBasket() {
@@ -244,7 +250,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutCardAdapte
         if ((phoneNumber == null || phoneNumber.isEmpty()) && user != null) {
             phoneNumber = user.getContactNumber();
         }
-        if (getGuestUser() != null) {
+        if (isGuest()) {
             phoneLayout.setVisibility(View.GONE);
         } else {
             phoneLayout.setVisibility(View.VISIBLE);
@@ -261,7 +267,13 @@ public class CheckoutActivity extends BaseActivity implements CheckoutCardAdapte
         Store store = basket.store;
         DeliveryMode deliveryMode = basket.getDeliveryMode();
         if (store != null) {
-            orderTypeName.setText(NomNomUtils.getOrderDescription(store, deliveryMode));
+            String orderType = NomNomUtils.getOrderDescription(store, deliveryMode);
+            // A store without a label for the mode shows the plain pickup or delivery name.
+            if (orderType == null || orderType.isEmpty()) {
+                boolean delivered = deliveryMode == DeliveryMode.Delivery || deliveryMode == DeliveryMode.Dispatch;
+                orderType = getString(delivered ? R.string.checkoutOrderTypeDelivery : R.string.checkoutOrderTypePickup);
+            }
+            orderTypeName.setText(orderType);
             orderStoreName.setText(store.getName());
             orderStoreAddress.setText(store.getAddress() != null ? store.getAddress().getDescription() : "");
         }
@@ -452,7 +464,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutCardAdapte
         final List<CreditCard> savedCreditCards = new ArrayList<>();
         final List<StoreValueCard> savedGiftCards = new ArrayList<>();
         final boolean[] cardsAccepted = {false};
-        final boolean signedIn = getGuestUser() == null && UserService.sharedInstance().isUserAuthenticated();
+        final boolean signedIn = !isGuest();
         AsyncLoader.load(new AsyncLoader.SyncBlock() {
             @Override
             public void run() throws Exception {
@@ -497,7 +509,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutCardAdapte
         if (basket == null) {
             return;
         }
-        if (getGuestUser() == null && !validatePhoneNumber()) {
+        if (!isGuest() && !validatePhoneNumber()) {
             return;
         }
         double remaining = applyPaymentAmounts(basket.total);
@@ -658,7 +670,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutCardAdapte
         Basket basket = getBasket();
         long storeId = basket != null && basket.store != null ? basket.store.getStoreId() : 0;
         if (section == CheckoutCardAdapter.ItemViewType.CustomSectionHeaderItemView.val) {
-            if (position == CheckoutCardAdapter.ItemViewType.GiftCard.val && getGuestUser() == null && UserService.sharedInstance().isUserAuthenticated()) {
+            if (position == CheckoutCardAdapter.ItemViewType.GiftCard.val && !isGuest()) {
                 CheckoutSelectPaymentCardActivity.show(this, getSelectedSavedGiftCards(), basket != null ? basket.total : 0);
             } else {
                 isActionMode = !isActionMode;

@@ -1,0 +1,83 @@
+package com.seltatix.apps.stock.Views.OrderAhead.Checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Models.RecentOrder;
+import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
+import com.seltatix.NomNomCoreSDK.Service.OrderService;
+import com.seltatix.apps.stock.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+public class CheckoutActivityTest extends CheckoutTestCase {
+
+    private CheckoutActivity openCheckout() throws Exception {
+        CheckoutConfirmOrderOptions options = Robolectric.buildActivity(CheckoutConfirmOrderOptions.class).setup().get();
+        options.findViewById(R.id.checkoutButton).performClick();
+        CheckoutActivity checkout = next(options, CheckoutActivity.class);
+        ((TextView) checkout.findViewById(R.id.phoneNumberEditText)).setText("3125550111");
+        idle();
+        return checkout;
+    }
+
+    private static String text(CheckoutActivity checkout, int id) {
+        return ((TextView) checkout.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void signedInUserPaysByNewCardAndGetsTheOrder() throws Exception {
+        signUp("tacos-42");
+        orderFries("1001", 2);
+        CheckoutActivity checkout = openCheckout();
+        // 2 x 2.49 plus 10.25% tax
+        assertEquals("$5.49", text(checkout, R.id.totalAmount));
+
+        addCreditCard(checkout, "4111111111111111");
+        checkout.findViewById(R.id.processOrder).performClick();
+        CheckoutSuccessActivity success = next(checkout, CheckoutSuccessActivity.class);
+
+        assertEquals("Harbor Street", ((TextView) success.findViewById(R.id.store_name_text)).getText().toString());
+        List<RecentOrder> orders = OrderService.sharedInstance().recentOrders(DataOrigin.OriginalData);
+        assertEquals(1, orders.size());
+        assertEquals(5.49, orders.get(0).total, 0.001);
+    }
+
+    @Test
+    public void aTipIsAddedToTheTotal() throws Exception {
+        signUp("tacos-42");
+        orderFries("1001", 4);
+        CheckoutActivity checkout = openCheckout();
+        assertEquals("$10.98", text(checkout, R.id.totalAmount));
+
+        // 20% of the 9.96 subtotal
+        checkout.findViewById(R.id.fourth).performClick();
+        waitFor(() -> CheckoutService.sharedInstance().getBasket().tip > 0);
+
+        assertEquals(1.99, CheckoutService.sharedInstance().getBasket().tip, 0.001);
+        assertEquals("$12.97", text(checkout, R.id.totalAmount));
+    }
+
+    @Test
+    public void aDeclinedCardShowsTheErrorAndKeepsTheBasket() throws Exception {
+        signUp("tacos-42");
+        // Lakeview is fraud-protected: the risk check declines orders above $60
+        orderFries("1002", 30);
+        CheckoutActivity checkout = openCheckout();
+        assertTrue(text(checkout, R.id.fraudProtectionTextView).contains("billing address"));
+
+        addCreditCard(checkout, "4111111111111111");
+        checkout.findViewById(R.id.processOrder).performClick();
+        waitFor(() -> alertMessage() != null);
+
+        assertEquals(checkout.getString(R.string.kountPaymentDeclinedErrorCopy), alertMessage());
+        assertNotNull(CheckoutService.sharedInstance().getBasket());
+    }
+}

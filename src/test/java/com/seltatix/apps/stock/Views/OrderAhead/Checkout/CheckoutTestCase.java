@@ -1,0 +1,170 @@
+package com.seltatix.apps.stock.Views.OrderAhead.Checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Models.Basket;
+import com.seltatix.NomNomCoreSDK.Models.Product;
+import com.seltatix.NomNomCoreSDK.Models.Store;
+import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
+import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
+import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
+import com.seltatix.NomNomCoreSDK.Service.StoreService;
+import com.seltatix.NomNomCoreSDK.Service.UserService;
+import com.seltatix.apps.stock.AppTestCase;
+import com.seltatix.apps.stock.Managers.DataDownloadManager;
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Service.FraudService;
+import com.stripe.android.view.CardInputWidget;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the checkout tests share: a basket of fries at a seeded store (1001 Harbor Street takes
+ * cards, gift cards and tips; 1002 Lakeview is fraud-protected, needs the billing address and
+ * delivers), the screens the app starts one after another, and the background work they wait on.
+ */
+public abstract class CheckoutTestCase extends AppTestCase {
+
+    /**
+     * Starts an order at the store, as the signed-in user or as a guest, with that many fries,
+     * after the start-up downloads checkout reads (store list, fraud-protected stores).
+     */
+    protected Basket orderFries(String storeNumber, int quantity) throws Exception {
+        MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
+        DataDownloadManager.downloadFraudProtectionStoresData();
+        waitFor(() -> !FraudService.sharedInstance().getAVSStoreIds().isEmpty());
+        Store store = StoreService.sharedInstance().getStoreByNumber(storeNumber, DataOrigin.CachedData);
+        CheckoutService checkout = CheckoutService.sharedInstance();
+        if (UserService.sharedInstance().isUserAuthenticated()) {
+            checkout.newOrder(store);
+        } else {
+            StoreService.sharedInstance().applySecondaryStore(store, DataOrigin.OriginalData);
+            checkout.newGuestOrder(store);
+        }
+        for (Product product : ProductMenuService.sharedInstance().allProducts(store)) {
+            if ("Fries".equals(product.getFullName())) {
+                checkout.addBasketItem(product, quantity, new ArrayList<>(), null);
+            }
+        }
+        return checkout.getBasket();
+    }
+
+    /** Runs the main looper until the condition holds (background loads post back to it). */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        runLooper(condition, 400);
+    }
+
+    /** Gives the screen's background loads a second to land. */
+    protected static void idle() throws InterruptedException {
+        runLooper(() -> false, 50);
+    }
+
+    private static void runLooper(BooleanSupplier condition, int turns) throws InterruptedException {
+        for (int i = 0; i < turns && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the screen that `from` starts next, checks its class and brings it up. */
+    protected static <T extends Activity> T next(Activity from, Class<T> cls) throws InterruptedException {
+        ShadowActivity shadow = shadowOf(from);
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadow.getNextStartedActivity()) != null);
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent[0]);
+        assertEquals(cls.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent[0]).setup().get();
+    }
+
+    /** Hands the result a screen finished with back to the screen that started it for a result. */
+    protected static void returnResult(Activity caller, Activity child) throws InterruptedException {
+        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /** The child of a list (or of any view group below it) that shows the text, once it does. */
+    protected static View rowWithText(ViewGroup list, String text) throws InterruptedException {
+        waitFor(() -> row(list, text) != null);
+        View row = row(list, text);
+        assertNotNull("no row shows " + text, row);
+        return row;
+    }
+
+    private static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (holdsText(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean holdsText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holdsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The message of the alert on screen, or null. */
+    protected static String alertMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof AlertDialog) || !dialog.isShowing()) {
+            return null;
+        }
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message.getText().toString();
+    }
+
+    /** Adds a card through the checkout's "Add Credit Card" row and the card form it opens. */
+    protected static void addCreditCard(CheckoutActivity checkout, String number) throws InterruptedException {
+        rowWithText(checkout.findViewById(R.id.cardRecycler), checkout.getString(R.string.checkoutAddCreditCard)).performClick();
+        CheckoutCreditCardActivity form = next(checkout, CheckoutCreditCardActivity.class);
+        fillCard(form, number);
+        form.findViewById(R.id.saveButton).performClick();
+        returnResult(checkout, form);
+    }
+
+    protected static void fillCard(CheckoutCreditCardActivity form, String number) throws InterruptedException {
+        CardInputWidget widget = form.findViewById(R.id.cardInputWidget);
+        widget.setCardNumber(number);
+        widget.setExpiryDate(12, 2040);
+        widget.setCvcCode("123");
+        ((TextView) form.findViewById(R.id.zipCode)).setText("60601");
+        // stores that verify the address ask for the billing name and address too
+        if (form.findViewById(R.id.additionalCCFields).getVisibility() == View.VISIBLE) {
+            ((TextView) form.findViewById(R.id.firstName)).setText("Sam");
+            ((TextView) form.findViewById(R.id.lastName)).setText("Rivera");
+            ((TextView) form.findViewById(R.id.streetAddress1)).setText("2800 N Broadway");
+            ((TextView) form.findViewById(R.id.city)).setText("Chicago");
+            ((TextView) form.findViewById(R.id.state)).setText("IL");
+        }
+        idle();
+    }
+}

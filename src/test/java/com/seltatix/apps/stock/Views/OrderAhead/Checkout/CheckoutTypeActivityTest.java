@@ -1,0 +1,47 @@
+package com.seltatix.apps.stock.Views.OrderAhead.Checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
+import com.seltatix.NomNomCoreSDK.Models.Basket;
+import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
+import com.seltatix.apps.stock.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class CheckoutTypeActivityTest extends CheckoutTestCase {
+
+    @Test
+    public void choosingDeliveryToANewAddressMakesTheOrderADelivery() throws Exception {
+        signUp("tacos-42");
+        orderFries("1002", 7);
+        CheckoutTypeActivity type = Robolectric.buildActivity(CheckoutTypeActivity.class).setup().get();
+        ((ViewPager) type.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle();
+        View page = null;
+        for (Fragment fragment : type.getSupportFragmentManager().getFragments()) {
+            page = fragment instanceof CheckoutDeliveryFragment ? fragment.getView() : page;
+        }
+        ((TextView) page.findViewById(R.id.addr1)).setText("2800 N Broadway");
+        ((TextView) page.findViewById(R.id.city)).setText("Chicago");
+        ((TextView) page.findViewById(R.id.zipCode)).setText("60657");
+        ((TextView) page.findViewById(R.id.phoneNumber)).setText("3125550111");
+        page.findViewById(R.id.saveButton).performClick();
+        waitFor(type::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(type).getResultCode());
+        Basket basket = CheckoutService.sharedInstance().getBasket();
+        assertEquals(DeliveryMode.Dispatch, basket.getDeliveryMode());
+        assertTrue(basket.getDeliveryAddress().getCompleteAddress().startsWith("2800 N Broadway"));
+    }
+}
