@@ -22,9 +22,8 @@ public class CheckoutActivityTest extends CheckoutTestCase {
     private CheckoutActivity openCheckout() throws Exception {
         CheckoutConfirmOrderOptions options = Robolectric.buildActivity(CheckoutConfirmOrderOptions.class).setup().get();
         options.findViewById(R.id.checkoutButton).performClick();
-        CheckoutActivity checkout = next(options, CheckoutActivity.class);
+        CheckoutActivity checkout = opened(options, CheckoutActivity.class);
         ((TextView) checkout.findViewById(R.id.phoneNumberEditText)).setText("3125550111");
-        idle();
         return checkout;
     }
 
@@ -34,7 +33,7 @@ public class CheckoutActivityTest extends CheckoutTestCase {
 
     @Test
     public void signedInUserPaysByNewCardAndGetsTheOrder() throws Exception {
-        signUp("tacos-42");
+        signIn();
         orderFries("1001", 2);
         CheckoutActivity checkout = openCheckout();
         // 2 x 2.49 plus 10.25% tax
@@ -42,7 +41,7 @@ public class CheckoutActivityTest extends CheckoutTestCase {
 
         addCreditCard(checkout, "4111111111111111");
         checkout.findViewById(R.id.processOrder).performClick();
-        CheckoutSuccessActivity success = next(checkout, CheckoutSuccessActivity.class);
+        CheckoutSuccessActivity success = opened(checkout, CheckoutSuccessActivity.class);
 
         assertEquals("Harbor Street", ((TextView) success.findViewById(R.id.store_name_text)).getText().toString());
         List<RecentOrder> orders = OrderService.sharedInstance().recentOrders(DataOrigin.OriginalData);
@@ -52,22 +51,21 @@ public class CheckoutActivityTest extends CheckoutTestCase {
 
     @Test
     public void aTipIsAddedToTheTotal() throws Exception {
-        signUp("tacos-42");
+        signIn();
         orderFries("1001", 4);
         CheckoutActivity checkout = openCheckout();
         assertEquals("$10.98", text(checkout, R.id.totalAmount));
 
         // 20% of the 9.96 subtotal
         checkout.findViewById(R.id.fourth).performClick();
-        waitFor(() -> CheckoutService.sharedInstance().getBasket().tip > 0);
+        waitUntil("the tip", () -> "$12.97".equals(text(checkout, R.id.totalAmount)));
 
         assertEquals(1.99, CheckoutService.sharedInstance().getBasket().tip, 0.001);
-        assertEquals("$12.97", text(checkout, R.id.totalAmount));
     }
 
     @Test
     public void aDeclinedCardShowsTheErrorAndKeepsTheBasket() throws Exception {
-        signUp("tacos-42");
+        signIn();
         // Lakeview is fraud-protected: the risk check declines orders above $60
         orderFries("1002", 30);
         CheckoutActivity checkout = openCheckout();
@@ -75,7 +73,7 @@ public class CheckoutActivityTest extends CheckoutTestCase {
 
         addCreditCard(checkout, "4111111111111111");
         checkout.findViewById(R.id.processOrder).performClick();
-        waitFor(() -> alertMessage() != null);
+        waitUntil("the error alert", () -> alertMessage() != null);
 
         assertEquals(checkout.getString(R.string.kountPaymentDeclinedErrorCopy), alertMessage());
         assertNotNull(CheckoutService.sharedInstance().getBasket());

@@ -16,20 +16,17 @@ public class CheckoutCreditCardActivityTest extends CheckoutTestCase {
 
     @Test
     public void storeThatVerifiesAddressesGetsTheBillingAddressWithTheCard() throws Exception {
-        signUp("tacos-42");
+        signIn();
         orderFries("1002", 2);
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
-        idle();
         rowWithText(checkout.findViewById(R.id.cardRecycler), checkout.getString(R.string.checkoutAddCreditCard)).performClick();
-        CheckoutCreditCardActivity form = next(checkout, CheckoutCreditCardActivity.class);
+        CheckoutCreditCardActivity form = opened(checkout, CheckoutCreditCardActivity.class);
         assertEquals(View.VISIBLE, form.findViewById(R.id.additionalCCFields).getVisibility());
 
         fillCard(form, "4111111111111111");
         ((TextView) form.findViewById(R.id.city)).setText("");
-        idle();
         assertFalse(form.findViewById(R.id.saveButton).isEnabled());
         ((TextView) form.findViewById(R.id.city)).setText("Chicago");
-        idle();
         assertTrue(form.findViewById(R.id.saveButton).isEnabled());
         form.findViewById(R.id.saveButton).performClick();
         returnResult(checkout, form);

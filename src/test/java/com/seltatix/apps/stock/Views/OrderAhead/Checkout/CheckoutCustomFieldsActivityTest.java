@@ -16,17 +16,17 @@ public class CheckoutCustomFieldsActivityTest extends CheckoutTestCase {
 
     @Test
     public void curbsideOrderAsksForTheVehicleBeforeCheckout() throws Exception {
-        signUp("tacos-42");
+        signIn();
         orderFries("1002", 2);
         CheckoutService.sharedInstance().setDeliveryMode(DeliveryMode.Curbside);
         CheckoutConfirmOrderOptions options = Robolectric.buildActivity(CheckoutConfirmOrderOptions.class).setup().get();
         options.findViewById(R.id.checkoutButton).performClick();
 
-        CheckoutCustomFieldsActivity fields = next(options, CheckoutCustomFieldsActivity.class);
+        CheckoutCustomFieldsActivity fields = opened(options, CheckoutCustomFieldsActivity.class);
         ((TextView) fields.findViewById(R.id.fieldText)).setText("Red hatchback");
         fields.findViewById(R.id.continueButton).performClick();
 
-        next(fields, CheckoutActivity.class);
+        opened(fields, CheckoutActivity.class);
         BasketCustomField vehicle = CheckoutService.sharedInstance().getBasket().customFields.get(0);
         assertEquals("Vehicle color and make", vehicle.getLabel());
         assertEquals("Red hatchback", vehicle.getValue());

@@ -17,7 +17,7 @@ public class CheckoutGiftCardActivityTest extends CheckoutTestCase {
 
     private CheckoutGiftCardActivity openGiftCardForm(CheckoutActivity checkout, String number, String pin) throws Exception {
         rowWithText(checkout.findViewById(R.id.cardRecycler), checkout.getString(R.string.checkoutAddGiftCard)).performClick();
-        CheckoutGiftCardActivity form = next(checkout, CheckoutGiftCardActivity.class);
+        CheckoutGiftCardActivity form = opened(checkout, CheckoutGiftCardActivity.class);
         ((TextView) form.findViewById(R.id.cardNumber)).setText(number);
         ((TextView) form.findViewById(R.id.cardPin)).setText(pin);
         form.findViewById(R.id.saveButton).performClick();
@@ -26,31 +26,29 @@ public class CheckoutGiftCardActivityTest extends CheckoutTestCase {
 
     @Test
     public void giftCardBalanceIsCheckedAndPaysTheOrder() throws Exception {
-        signUp("tacos-42");
+        signIn();
         orderFries("1001", 2);
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
         ((TextView) checkout.findViewById(R.id.phoneNumberEditText)).setText("3125550111");
-        idle();
         CheckoutGiftCardActivity form = openGiftCardForm(checkout, "6006491000000000017", "1234");
-        waitFor(() -> shadowResult(form) != null);
+        waitUntil("the checked card", () -> shadowResult(form) != null);
         returnResult(checkout, form);
 
         View card = rowWithText(checkout.findViewById(R.id.cardRecycler), "$25.00");
         assertEquals("-$5.49", ((TextView) card.findViewById(R.id.deductionAmount)).getText().toString());
         checkout.findViewById(R.id.processOrder).performClick();
-        next(checkout, CheckoutSuccessActivity.class);
+        opened(checkout, CheckoutSuccessActivity.class);
         // the card was charged and kept on file
         assertEquals(19.51, StoreValueCardService.sharedInstance().fetchAllCards(DataOrigin.OriginalData).get(0).getBalance(), 0.001);
     }
 
     @Test
     public void wrongPinShowsTheBalanceError() throws Exception {
-        signUp("tacos-42");
+        signIn();
         orderFries("1001", 1);
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
-        idle();
         CheckoutGiftCardActivity form = openGiftCardForm(checkout, "6006491000000000017", "9999");
-        waitFor(() -> alertMessage() != null);
+        waitUntil("the error alert", () -> alertMessage() != null);
 
         assertEquals("We couldn't find a gift card with that number and PIN", alertMessage());
         assertNotNull(form);

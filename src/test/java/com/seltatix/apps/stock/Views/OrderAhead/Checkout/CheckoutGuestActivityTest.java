@@ -19,22 +19,21 @@ public class CheckoutGuestActivityTest extends CheckoutTestCase {
         orderFries("1001", 2);
         CheckoutConfirmOrderOptions options = Robolectric.buildActivity(CheckoutConfirmOrderOptions.class).setup().get();
         options.findViewById(R.id.checkoutButton).performClick();
-        CheckoutGuestActivity guest = next(options, CheckoutGuestActivity.class);
+        CheckoutGuestActivity guest = opened(options, CheckoutGuestActivity.class);
         ((TextView) guest.findViewById(R.id.firstName)).setText("Alex");
         ((TextView) guest.findViewById(R.id.lastName)).setText("Kim");
         ((TextView) guest.findViewById(R.id.emailAddress)).setText("alex.kim@example.com");
         ((TextView) guest.findViewById(R.id.phoneNumberEditText)).setText("3125550123");
         guest.findViewById(R.id.continueButton).performClick();
 
-        CheckoutActivity checkout = next(guest, CheckoutActivity.class);
-        idle();
+        CheckoutActivity checkout = opened(guest, CheckoutActivity.class);
         assertEquals(View.GONE, checkout.findViewById(R.id.phoneLayout).getVisibility());
         assertEquals("alex.kim@example.com", ((TextView) checkout.findViewById(R.id.emailAddressEditText)).getText().toString());
         addCreditCard(checkout, "5555555555554444");
         checkout.findViewById(R.id.processOrder).performClick();
 
         // the stand-in refuses a guest order that lacks the guest's name and e-mail
-        CheckoutSuccessActivity success = next(checkout, CheckoutSuccessActivity.class);
+        CheckoutSuccessActivity success = opened(checkout, CheckoutSuccessActivity.class);
         assertEquals("Harbor Street", ((TextView) success.findViewById(R.id.store_name_text)).getText().toString());
         assertNull(CheckoutService.sharedInstance().getBasket());
     }

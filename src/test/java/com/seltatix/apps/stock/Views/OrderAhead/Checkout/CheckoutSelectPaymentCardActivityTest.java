@@ -22,7 +22,7 @@ public class CheckoutSelectPaymentCardActivityTest extends CheckoutTestCase {
 
     @Test
     public void savedGiftCardIsPickedAndACardPaysTheRest() throws Exception {
-        signUp("tacos-42");
+        signIn();
         // a first order paid by the $5.00 gift card keeps the card on file
         orderFries("1001", 1);
         StoreValueCard entered = new StoreValueCard();
@@ -39,7 +39,7 @@ public class CheckoutSelectPaymentCardActivityTest extends CheckoutTestCase {
         rowWithText(cards, left);
         rowWithText(cards, checkout.getString(R.string.checkoutGiftCardHeader)).findViewById(R.id.editText).performClick();
 
-        CheckoutSelectPaymentCardActivity select = next(checkout, CheckoutSelectPaymentCardActivity.class);
+        CheckoutSelectPaymentCardActivity select = opened(checkout, CheckoutSelectPaymentCardActivity.class);
         rowWithText(select.findViewById(R.id.cardsContainer), left).performClick();
         select.findViewById(R.id.doneButton).performClick();
         returnResult(checkout, select);
@@ -48,7 +48,7 @@ public class CheckoutSelectPaymentCardActivityTest extends CheckoutTestCase {
         assertEquals("-" + left, ((TextView) giftCard.findViewById(R.id.deductionAmount)).getText().toString());
         addCreditCard(checkout, "4111111111111111");
         checkout.findViewById(R.id.processOrder).performClick();
-        next(checkout, CheckoutSuccessActivity.class);
+        opened(checkout, CheckoutSuccessActivity.class);
         assertEquals(0.0, StoreValueCardService.sharedInstance().fetchAllCards(DataOrigin.OriginalData).get(0).getBalance(), 0.001);
     }
 }

@@ -16,20 +16,19 @@ public class CheckoutSuccessActivityTest extends CheckoutTestCase {
 
     @Test
     public void deliveredOrderShowsTheAddressAndTheDriver() throws Exception {
-        signUp("tacos-42");
+        signIn();
         orderFries("1002", 7);
         CheckoutService.sharedInstance().setDispatchAddress(new DeliveryAddress(0, "", "2800 N Broadway", "Chicago", "60657", "3125550111", ""));
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
-        idle();
         addCreditCard(checkout, "4111111111111111");
         checkout.findViewById(R.id.processOrder).performClick();
 
-        CheckoutSuccessActivity success = next(checkout, CheckoutSuccessActivity.class);
+        CheckoutSuccessActivity success = opened(checkout, CheckoutSuccessActivity.class);
         assertEquals("2800 N Broadway, Chicago, 60657", ((TextView) success.findViewById(R.id.deliveryAddress)).getText().toString());
         // pulling down asks the backend for the delivery again
         ((TextView) success.findViewById(R.id.deliveryPersonInfo)).setText("");
         success.onRefresh();
-        waitFor(() -> ((TextView) success.findViewById(R.id.deliveryPersonInfo)).getText().length() > 0);
+        waitUntil("the driver", () -> ((TextView) success.findViewById(R.id.deliveryPersonInfo)).getText().length() > 0);
         assertTrue(((TextView) success.findViewById(R.id.deliveryPersonInfo)).getText().toString().contains("Jordan"));
     }
 }

@@ -1,12 +1,9 @@
 package com.seltatix.apps.stock.Views.OrderAhead.Checkout;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,25 +20,23 @@ import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
 import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
-import com.seltatix.apps.stock.AppTestCase;
 import com.seltatix.apps.stock.Managers.DataDownloadManager;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Service.FraudService;
+import com.seltatix.apps.stock.Views.ScreenTestCase;
 import com.stripe.android.view.CardInputWidget;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 /**
  * What the checkout tests share: a basket of fries at a seeded store (1001 Harbor Street takes
  * cards, gift cards and tips; 1002 Lakeview is fraud-protected, needs the billing address and
  * delivers), the screens the app starts one after another, and the background work they wait on.
  */
-public abstract class CheckoutTestCase extends AppTestCase {
+public abstract class CheckoutTestCase extends ScreenTestCase {
 
     /**
      * Starts an order at the store, as the signed-in user or as a guest, with that many fries,
@@ -50,7 +45,7 @@ public abstract class CheckoutTestCase extends AppTestCase {
     protected Basket orderFries(String storeNumber, int quantity) throws Exception {
         MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
         DataDownloadManager.downloadFraudProtectionStoresData();
-        waitFor(() -> !FraudService.sharedInstance().getAVSStoreIds().isEmpty());
+        waitUntil("the fraud-protected stores", () -> !FraudService.sharedInstance().getAVSStoreIds().isEmpty());
         Store store = StoreService.sharedInstance().getStoreByNumber(storeNumber, DataOrigin.CachedData);
         CheckoutService checkout = CheckoutService.sharedInstance();
         if (UserService.sharedInstance().isUserAuthenticated()) {
@@ -67,46 +62,23 @@ public abstract class CheckoutTestCase extends AppTestCase {
         return checkout.getBasket();
     }
 
-    /** Runs the main looper until the condition holds (background loads post back to it). */
-    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        runLooper(condition, 400);
-    }
-
-    /** Gives the screen's background loads a second to land. */
-    protected static void idle() throws InterruptedException {
-        runLooper(() -> false, 50);
-    }
-
-    private static void runLooper(BooleanSupplier condition, int turns) throws InterruptedException {
-        for (int i = 0; i < turns && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for the screen that `from` starts next, checks its class and brings it up. */
-    protected static <T extends Activity> T next(Activity from, Class<T> cls) throws InterruptedException {
+    /** The screen `from` opens once its background work is done, started as Android would. */
+    protected static <T extends Activity> T opened(Activity from, Class<T> cls) throws Exception {
         ShadowActivity shadow = shadowOf(from);
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadow.getNextStartedActivity()) != null);
-        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent[0]);
-        assertEquals(cls.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent[0]).setup().get();
+        waitUntil(cls.getSimpleName() + " to open", () -> shadow.peekNextStartedActivity() != null);
+        return next(from, cls);
     }
 
     /** Hands the result a screen finished with back to the screen that started it for a result. */
-    protected static void returnResult(Activity caller, Activity child) throws InterruptedException {
+    protected static void returnResult(Activity caller, Activity child) {
         shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The child of a list (or of any view group below it) that shows the text, once it does. */
-    protected static View rowWithText(ViewGroup list, String text) throws InterruptedException {
-        waitFor(() -> row(list, text) != null);
-        View row = row(list, text);
-        assertNotNull("no row shows " + text, row);
-        return row;
+    protected static View rowWithText(ViewGroup list, String text) throws Exception {
+        waitUntil("a row showing " + text, () -> row(list, text) != null);
+        return row(list, text);
     }
 
     private static View row(ViewGroup list, String text) {
@@ -143,15 +115,15 @@ public abstract class CheckoutTestCase extends AppTestCase {
     }
 
     /** Adds a card through the checkout's "Add Credit Card" row and the card form it opens. */
-    protected static void addCreditCard(CheckoutActivity checkout, String number) throws InterruptedException {
+    protected static void addCreditCard(CheckoutActivity checkout, String number) throws Exception {
         rowWithText(checkout.findViewById(R.id.cardRecycler), checkout.getString(R.string.checkoutAddCreditCard)).performClick();
-        CheckoutCreditCardActivity form = next(checkout, CheckoutCreditCardActivity.class);
+        CheckoutCreditCardActivity form = opened(checkout, CheckoutCreditCardActivity.class);
         fillCard(form, number);
         form.findViewById(R.id.saveButton).performClick();
         returnResult(checkout, form);
     }
 
-    protected static void fillCard(CheckoutCreditCardActivity form, String number) throws InterruptedException {
+    protected static void fillCard(CheckoutCreditCardActivity form, String number) {
         CardInputWidget widget = form.findViewById(R.id.cardInputWidget);
         widget.setCardNumber(number);
         widget.setExpiryDate(12, 2040);
@@ -165,6 +137,5 @@ public abstract class CheckoutTestCase extends AppTestCase {
             ((TextView) form.findViewById(R.id.city)).setText("Chicago");
             ((TextView) form.findViewById(R.id.state)).setText("IL");
         }
-        idle();
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,21 +24,23 @@ public class CheckoutTypeActivityTest extends CheckoutTestCase {
 
     @Test
     public void choosingDeliveryToANewAddressMakesTheOrderADelivery() throws Exception {
-        signUp("tacos-42");
+        signIn();
         orderFries("1002", 7);
         CheckoutTypeActivity type = Robolectric.buildActivity(CheckoutTypeActivity.class).setup().get();
         ((ViewPager) type.findViewById(R.id.viewpager)).setCurrentItem(1);
-        idle();
         View page = null;
         for (Fragment fragment : type.getSupportFragmentManager().getFragments()) {
             page = fragment instanceof CheckoutDeliveryFragment ? fragment.getView() : page;
         }
+        RadioButton newAddress = page.findViewById(R.id.radioNewAddress);
+        // a new user has no saved address, so the form for a new one opens
+        waitUntil("the new address form", newAddress::isChecked);
         ((TextView) page.findViewById(R.id.addr1)).setText("2800 N Broadway");
         ((TextView) page.findViewById(R.id.city)).setText("Chicago");
         ((TextView) page.findViewById(R.id.zipCode)).setText("60657");
         ((TextView) page.findViewById(R.id.phoneNumber)).setText("3125550111");
         page.findViewById(R.id.saveButton).performClick();
-        waitFor(type::isFinishing);
+        waitUntil("the screen to close", type::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(type).getResultCode());
         Basket basket = CheckoutService.sharedInstance().getBasket();
