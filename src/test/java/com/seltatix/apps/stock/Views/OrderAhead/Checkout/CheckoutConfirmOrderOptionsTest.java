@@ -1,0 +1,40 @@
+package com.seltatix.apps.stock.Views.OrderAhead.Checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Models.Store;
+import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
+import com.seltatix.NomNomCoreSDK.Service.StoreService;
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Views.OrderAhead.Order.OrderChangeTypeActivity;
+import com.seltatix.apps.stock.Views.OrderAhead.OrderAheadTestCase;
+
+import org.junit.Test;
+
+public class CheckoutConfirmOrderOptionsTest extends OrderAheadTestCase {
+
+    @Test
+    public void theOrderTypeChosenBeforeCheckoutReachesTheBasket() throws Exception {
+        CheckoutService.sharedInstance().newOrder(store("1002"));
+        addToBasket("Classic Burger");
+        Store lakeview = CheckoutService.sharedInstance().getStore();
+        // the hours the timing screen attaches to the store it starts the order at
+        lakeview.addStoreSchedules(StoreService.sharedInstance().storeOrderAheadSchedule(lakeview, DataOrigin.OriginalData));
+
+        // as checkout is asked for while no order type is confirmed
+        CheckoutConfirmOrderOptions.show(dashboard);
+        CheckoutConfirmOrderOptions confirm = open(dashboard, CheckoutConfirmOrderOptions.class);
+        confirm.findViewById(R.id.orderChangeDeliveryMode).performClick();
+        OrderChangeTypeActivity types = open(confirm, OrderChangeTypeActivity.class);
+        types.findViewById(R.id.radioCurbside).performClick();
+        types.findViewById(R.id.orderUpdateButton).performClick();
+        waitUntil(types::isFinishing);
+
+        assertEquals("curbside", CheckoutService.sharedInstance().getBasket().deliveryMode);
+        assertNotNull(viewWithText(confirm, "Curbside"));
+        confirm.findViewById(R.id.checkoutButton).performClick();
+        open(confirm, CheckoutCustomFieldsActivity.class); // Lakeview asks curbside orders for the car
+    }
+}

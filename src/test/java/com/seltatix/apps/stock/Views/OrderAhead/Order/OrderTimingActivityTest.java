@@ -1,0 +1,73 @@
+package com.seltatix.apps.stock.Views.OrderAhead.Order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
+import com.seltatix.NomNomCoreSDK.Models.Basket;
+import com.seltatix.NomNomCoreSDK.Models.Store;
+import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
+import com.seltatix.NomNomCoreSDK.Service.StoreService;
+import com.seltatix.NomNomCoreSDK.Service.UserService;
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Views.OrderAhead.OrderAheadTestCase;
+
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class OrderTimingActivityTest extends OrderAheadTestCase {
+
+    @Test
+    public void aGuestsChosenTimeReachesTheNewBasketAndTheOldBasketsItemsGo() throws Exception {
+        UserService.sharedInstance().clearUserSession();
+        // stores as the store list hands them on, with their ordering side (byref) applied
+        Store harbor = StoreService.sharedInstance().applySecondaryStore(store("1001"), DataOrigin.OriginalData);
+        Store lakeview = StoreService.sharedInstance().applySecondaryStore(store("1002"), DataOrigin.OriginalData);
+        CheckoutService.sharedInstance().newGuestOrder(harbor);
+        addToBasket("Classic Burger");
+
+        OrderTimingActivity.show(dashboard, lakeview, DeliveryMode.Curbside, false, false);
+        OrderTimingActivity timing = open(dashboard, OrderTimingActivity.class);
+        Spinner times = timing.findViewById(R.id.timeSpinner);
+        waitUntil(() -> times.getCount() > 3);
+        times.setSelection(3);
+        Date chosen = (Date) times.getSelectedItem();
+        timing.findViewById(R.id.startOrderButton).performClick();
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // start a new order
+        waitUntil(timing::isFinishing);
+
+        Basket basket = CheckoutService.sharedInstance().getBasket();
+        assertEquals(7002, basket.vendorId);
+        assertTrue(basket.products.isEmpty());
+        assertEquals("curbside", basket.deliveryMode);
+        assertEquals(new SimpleDateFormat("yyyyMMdd HH:mm", Locale.US).format(chosen), basket.timeWanted);
+    }
+
+    @Test
+    public void changingTheStoreMovesTheBasketThere() throws Exception {
+        CheckoutService.sharedInstance().newOrder(store("1001"));
+        addToBasket("Classic Burger");
+
+        // as a store picked while a basket is open
+        OrderTimingActivity.show(dashboard, store("1002"), DeliveryMode.Pickup, true, false);
+        OrderTimingActivity timing = open(dashboard, OrderTimingActivity.class);
+        Spinner times = timing.findViewById(R.id.timeSpinner);
+        waitUntil(() -> times.getCount() > 0);
+        timing.findViewById(R.id.startOrderButton).performClick();
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // change store
+        waitUntil(timing::isFinishing);
+
+        Basket basket = CheckoutService.sharedInstance().getBasket();
+        assertEquals(7002, basket.vendorId);
+        assertEquals("Classic Burger", basket.products.get(0).getName());
+    }
+}

@@ -1,0 +1,198 @@
+package com.seltatix.apps.stock.Views.OrderAhead;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Models.Product;
+import com.seltatix.NomNomCoreSDK.Models.ProductModifierCategory;
+import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
+import com.seltatix.NomNomCoreSDK.Models.Store;
+import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
+import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
+import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
+import com.seltatix.NomNomCoreSDK.Service.StoreService;
+import com.seltatix.apps.stock.AppTestCase;
+import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.UrlConnectionDownloader;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the order-ahead screen tests: a signed-up user (favourite store Harbor Street, 1001),
+ * no basket left by an earlier test, the dashboard open; and the means to let the screens'
+ * background calls finish and to reach the screens and views a user would.
+ */
+public abstract class OrderAheadTestCase extends AppTestCase {
+    protected DashboardActivity dashboard;
+
+    @Before
+    public void openDashboard() throws Exception {
+        keepImagesLocal();
+        // the crash reporters' handlers would hide a screen's exception behind their own
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError(e);
+        });
+        CheckoutService.sharedInstance().deleteBasket();
+        signUp("tacos-42");
+        MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
+        dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        idle();
+    }
+
+    /** Images load from the replacement backend only: the menu names other hosts too. */
+    private static void keepImagesLocal() throws Exception {
+        Downloader local = new UrlConnectionDownloader(RuntimeEnvironment.getApplication());
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
+            @Override
+            public Response load(Uri uri, int networkPolicy) throws IOException {
+                if (!"127.0.0.1".equals(uri.getHost())) {
+                    throw new IOException("not loaded in tests: " + uri);
+                }
+                return local.load(uri, networkPolicy);
+            }
+
+            @Override
+            public void shutdown() {
+            }
+        }).build());
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the screens' background calls finish and their results reach the main thread. */
+    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Builds the screen the activity last started, with the intent it was started with. */
+    protected static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The shown text view under root with exactly this text, or null. */
+    protected static View viewWithText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What a tap on this view lands on: itself or the nearest parent that listens for taps. */
+    protected static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    protected static View viewWithText(Activity activity, String text) {
+        return viewWithText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The texts of the shown text views under root, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root instanceof TextView && root.isShown()) {
+            texts.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /**
+     * Opens the Order tab, which starts an order at the favourite store, and waits for its menu;
+     * returns the menu's list.
+     */
+    protected RecyclerView openMenu() throws Exception {
+        dashboard.showOrderFragment();
+        waitUntil(() -> viewWithText(dashboard, "Featured") != null);
+        View row = viewWithText(dashboard, "Featured");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return (RecyclerView) row.getParent();
+    }
+
+    /** Scrolls to the list's row at this position, so that it is laid out and shown. */
+    protected static void scrollTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static Store store(String number) throws Exception {
+        return StoreService.sharedInstance().getStoreByNumber(number, DataOrigin.CachedData);
+    }
+
+    protected static Product product(Store store, String name) throws Exception {
+        for (Product product : ProductMenuService.sharedInstance().allProducts(store)) {
+            if (name.equals(product.getFullName())) {
+                return product;
+            }
+        }
+        throw new AssertionError("not on the menu: " + name);
+    }
+
+    /** Puts a product with its default choices in the basket, as the cross-sell quick add does. */
+    protected static void addToBasket(String name) throws Exception {
+        Product product = product(CheckoutService.sharedInstance().getStore(), name);
+        List<ProductModifierSelected> choices = new ArrayList<>();
+        for (ProductModifierCategory category : ProductMenuService.sharedInstance().modifierCategories(product)) {
+            choices.addAll(category.getDefaultModifiers());
+        }
+        CheckoutService.sharedInstance().addBasketItem(product, 1, choices, "");
+    }
+}
