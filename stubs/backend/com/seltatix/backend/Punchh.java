@@ -557,7 +557,7 @@ final class Punchh {
         a.checkins.add(0, obj("checkin_id", nextId(), "created_at", iso(now()), "location_id", lng(store, "location_id", 0),
                 "store_number", str(store, "store_number"), "location_name", str(store, "name"), "status", "loyalty",
                 "receipt_amount", spent));
-        history(a, "Order at " + str(store, "name"), "checkin", "+" + (long) points, points, null);
+        history(a, "Order at " + str(store, "name"), "Checkin", "+" + (long) points, points, null);
         a.history.get(0).addProperty("store_number", str(store, "store_number"));
     }
 

@@ -69,12 +69,12 @@ public class StoreItemViewHolder extends RecyclerView.ViewHolder implements View
         storeView.setShowStoreDetails(showDetails);
         // The radio appears only while the fragment is selecting a store and the holder was built
         // with an adapter.
-        if (fragment.isSelectingStore() && selectable) {
+        if (fragment != null && fragment.isSelectingStore() && selectable) {
             storeView.radioSelection.setVisibility(View.VISIBLE);
             storeView.arrow.setVisibility(View.INVISIBLE);
             storeView.radioSelection.setOnClickListener(this);
         }
-        deliveryMode = fragment.getOrderType();
+        deliveryMode = fragment != null ? fragment.getOrderType() : DeliveryMode.Unknown;
     }
 
     /**
@@ -94,7 +94,7 @@ public class StoreItemViewHolder extends RecyclerView.ViewHolder implements View
         // Assigned after update, so it replaces any type given to the constructor.
         this.storeType = storeType;
 
-        Store selectedStore = fragment.selectedStore;
+        Store selectedStore = fragment != null ? fragment.selectedStore : null;
         // Stores are compared by reference. When nothing is selected, the checked state is left as
         // it was.
         if (selectedStore != null) {
