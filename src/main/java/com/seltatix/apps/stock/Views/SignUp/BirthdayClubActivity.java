@@ -571,10 +571,10 @@ public class BirthdayClubActivity extends BaseActivity implements DatePickerDial
 
     private void saveUserWithBirthday() throws Exception {
         User user = getUserFromBundle();
-        // Stores the field text as shown, in birthdayFormat. An empty field leaves the bundled
-        // birthday unchanged.
+        // Stores the field's date as yyyy-MM-dd. An empty field leaves the bundled birthday
+        // unchanged.
         if (!birthday.getText().toString().isEmpty()) {
-            user.setBirthday(birthday.getText().toString());
+            user.setBirthday(FormatterMap.getDateFormatterWithFormat("yyyy-MM-dd").format(FormatterMap.getDateFormatterWithFormat(birthdayFormat).parse(birthday.getText().toString())));
         }
         User loggedInUser = UserService.sharedInstance().getLoggedInUser();
         if (loggedInUser != null && loggedInUser.isFacebookUser()) {

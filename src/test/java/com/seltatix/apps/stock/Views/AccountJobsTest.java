@@ -1,0 +1,201 @@
+package com.seltatix.apps.stock.Views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.DatePicker;
+import androidx.appcompat.app.AlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltatix.NomNomCoreSDK.Models.User;
+import com.seltatix.NomNomCoreSDK.Service.UserService;
+import com.seltatix.apps.stock.AppTestCase;
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
+import com.seltatix.apps.stock.Views.FavoriteStore.SelectFavoriteStoreActivity;
+import com.seltatix.apps.stock.Views.SignUp.BirthdayClubActivity;
+import com.seltatix.apps.stock.Views.SignUp.SignUpActivity;
+import com.seltatix.apps.stock.Views.Welcome.WelcomeActivity;
+
+import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
+import com.seltatix.NomNomCoreSDK.Utils.NomNomSharedPreferenceHandler;
+import com.seltatix.apps.stock.Views.Splash.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import com.seltatix.backend.GeocoderShadow;
+
+import java.util.Collections;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+@Config(shadows = GeocoderShadow.class)
+public class AccountJobsTest extends AppTestCase {
+
+    @Test
+    public void signUpFromWelcomeCreatesTheAccountWithAChild() {
+        Activity welcome = launchToWelcome();
+        welcome.findViewById(R.id.signUp).performClick();
+        Activity signUp = follow(SignUpActivity.class);
+        String email = "ana." + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        type(signUp, R.id.firstName, "ana");
+        type(signUp, R.id.lastName, "lopez");
+        type(signUp, R.id.emailAddress, email);
+        type(signUp, R.id.password, "tacos-42");
+        type(signUp, R.id.phoneNumber, "3125550123");
+        signUp.findViewById(R.id.termsAndConditionsSwitch).performClick();
+        pickFavouriteStore(signUp, "Harbor Street");
+        signUp.findViewById(R.id.createAccount).performClick();
+
+        Activity club = follow(BirthdayClubActivity.class);
+        club.findViewById(R.id.birthday).performClick();
+        pickDate(1990, 2, 5);
+        club.findViewById(R.id.addMore).performClick();
+        type(club, R.id.childFirstName, "Luz");
+        type(club, R.id.childLastName, "Lopez");
+        club.findViewById(R.id.childBirthday).performClick();
+        pickDate(2016, 6, 1);
+        club.findViewById(R.id.createAccount).performClick();
+
+        follow(DashboardActivity.class);
+        User user = UserService.sharedInstance().getLoggedInUser();
+        assertEquals(email, user.getEmailAddress());
+        assertEquals("1990-03-05", user.getBirthday());
+        assertEquals("301", user.getFavouriteLocations());
+        assertNotNull(user.getUserToken("olo"));
+        assertEquals("Luz Lopez", user.getUserRelation().get(0).getName());
+    }
+
+    // Helpers: the user's taps and typing, and the screens the app opens.
+
+    /** The app started from its launcher icon by a returning user: splash, then welcome. */
+    static Activity launchToWelcome() {
+        NomNomSharedPreferenceHandler.put("skipOnBoarding", true);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        await(() -> {
+            try {
+                return MetaDataService.sharedInstance().fetchMetaData(DataOrigin.CachedData) != null;
+            } catch (Exception notYet) {
+                return false;
+            }
+        });
+        return follow(WelcomeActivity.class);
+    }
+
+    private void pickFavouriteStore(Activity form, String storeName) {
+        form.findViewById(R.id.select_fav_store).performClick();
+        Intent request = nextScreen();
+        Activity picker = Robolectric.buildActivity(SelectFavoriteStoreActivity.class, request).setup().get();
+        idle();
+        EditText search = find(picker.getWindow().getDecorView(), EditText.class, v -> ((EditText) v).getHint() != null);
+        search.setText("60601");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = find(list, View.class, v -> v instanceof TextView && storeName.equals(((TextView) v).getText().toString()));
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        idle();
+        shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Sets the date in the date dialog that is showing and taps its OK button. */
+    static void pickDate(int year, int month, int day) {
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), DatePicker.class, v -> true).updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The next screen the app opens (waiting for the work before it), built as Android would build it. */
+    static <T extends Activity> T follow(Class<T> expected) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = nextScreen()) != null);
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next[0]).setup().get();
+    }
+
+    /** The next activity started, leaving out requests that open no screen of the app (permissions). */
+    static Intent nextScreen() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the background work the app started has come back. */
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out; last alert: " + alertMessage(), System.currentTimeMillis() < end);
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        idle();
+    }
+
+    /** The message of the alert showing, or null. */
+    static String alertMessage() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    static <T extends View> T find(View root, Class<T> type, java.util.function.Predicate<View> test) {
+        if (type.isInstance(root) && test.test(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
