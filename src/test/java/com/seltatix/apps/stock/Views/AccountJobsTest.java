@@ -1,6 +1,7 @@
 package com.seltatix.apps.stock.Views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +41,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import com.seltatix.backend.Backend;
 import com.seltatix.backend.GeocoderShadow;
+import com.seltatix.apps.stock.Views.LogIn.ForgotPasswordActivity;
+import com.seltatix.apps.stock.Views.LogIn.LogInActivity;
 
 import java.util.Collections;
 import java.util.Locale;
@@ -84,7 +88,54 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("Luz Lopez", user.getUserRelation().get(0).getName());
     }
 
+    @Test
+    public void logInFromWelcomeOpensTheDashboardSignedIn() throws Exception {
+        User account = signUp("tacos-42");
+        UserService.sharedInstance().logout();
+        Activity logIn = openLogIn();
+        type(logIn, R.id.emailAddress, account.getEmailAddress());
+        type(logIn, R.id.password, "tacos-42");
+        logIn.findViewById(R.id.loginButton).performClick();
+
+        follow(DashboardActivity.class);
+        assertEquals(account.getUserId(), UserService.sharedInstance().getLoggedInUser().getUserId());
+        assertNotNull(UserService.sharedInstance().getLoggedInUser().getUserToken("olo"));
+    }
+
+    @Test
+    public void logInWithAWrongPasswordShowsTheServersError() throws Exception {
+        User account = signUp("tacos-42");
+        UserService.sharedInstance().logout();
+        Activity logIn = openLogIn();
+        type(logIn, R.id.emailAddress, account.getEmailAddress());
+        type(logIn, R.id.password, "tacos-43");
+        logIn.findViewById(R.id.loginButton).performClick();
+
+        await(() -> alertMessage() != null);
+        assertEquals("Incorrect email or password.", alertMessage());
+        assertFalse(UserService.sharedInstance().isUserAuthenticated());
+    }
+
+    @Test
+    public void forgotPasswordMailsAResetLink() throws Exception {
+        User account = signUp("tacos-42");
+        UserService.sharedInstance().logout();
+        openLogIn().findViewById(R.id.forgotPassword).performClick();
+        Activity forgot = follow(ForgotPasswordActivity.class);
+        type(forgot, R.id.emailAddress, account.getEmailAddress());
+        forgot.findViewById(R.id.submitButton).performClick();
+
+        await(() -> alertMessage() != null);
+        assertEquals(forgot.getString(R.string.forgotPasswordWillEmail), alertMessage());
+        assertTrue(Backend.mailTo(account.getEmailAddress()).contains("/pages/reset?token="));
+    }
+
     // Helpers: the user's taps and typing, and the screens the app opens.
+
+    static Activity openLogIn() {
+        launchToWelcome().findViewById(R.id.logIn).performClick();
+        return follow(LogInActivity.class);
+    }
 
     /** The app started from its launcher icon by a returning user: splash, then welcome. */
     static Activity launchToWelcome() {
@@ -174,10 +225,10 @@ public class AccountJobsTest extends AppTestCase {
         idle();
     }
 
-    /** The message of the alert showing, or null. */
+    /** The message of the alert showing (not a progress dialog), or null. */
     static String alertMessage() {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
+        if (!(dialog instanceof AlertDialog) || !dialog.isShowing()) {
             return null;
         }
         TextView message = dialog.findViewById(android.R.id.message);
