@@ -29,15 +29,33 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-        // Each test starts the app as a new process would: the app's process-wide holders of the
-        // last test's Application (its activity tracker, its preferences) are emptied first.
-        for (String[] holder : new String[][]{
-                {"com.seltatix.NomNomCoreSDK.Utils.ApplicationStateHandler", "instance"},
-                {"com.seltatix.NomNomCoreSDK.Utils.NomNomSharedPreferenceHandler", "preferences"}}) {
-            Field field = sandbox.getRobolectricClassLoader().loadClass(holder[0]).getDeclaredField(holder[1]);
+        // Each test starts the app as a new process would: the app's process-wide state (its
+        // services, configured once a process, its activity tracker, its preferences, its
+        // download bookkeeping) is emptied first, for the new Application to set up anew.
+        ClassLoader app = sandbox.getRobolectricClassLoader();
+        for (String holder : new String[]{"NomNomCoreSDK.Utils.ApplicationStateHandler.instance",
+                "NomNomCoreSDK.Utils.NomNomSharedPreferenceHandler.preferences",
+                "NomNomCoreSDK.Service.CheckoutService.instance", "NomNomCoreSDK.Service.CrossSellService.instance",
+                "NomNomCoreSDK.Service.FeedbackService.instance", "NomNomCoreSDK.Service.MetaDataService.instance",
+                "NomNomCoreSDK.Service.NewsService.instance", "NomNomCoreSDK.Service.NomNomService.instance",
+                "NomNomCoreSDK.Service.OrderService.instance", "NomNomCoreSDK.Service.ProductMenuService.instance",
+                "NomNomCoreSDK.Service.RewardService.instance", "NomNomCoreSDK.Service.StoreService.instance",
+                "NomNomCoreSDK.Service.StoreValueCardService.instance", "NomNomCoreSDK.Service.UserService.instance",
+                "PunchhSDK.Services.PunchhService.instance", "olosdk.Services.OloService.instance",
+                "olosdk.Services.OloAPIClient.instance", "apps.stock.Managers.BadgeManager.instance",
+                "apps.stock.Service.FraudService.instance"}) {
+            int dot = holder.lastIndexOf('.');
+            Field field = app.loadClass("com.seltatix." + holder.substring(0, dot)).getDeclaredField(holder.substring(dot + 1));
             field.setAccessible(true);
             field.set(null, null);
         }
+        Class<?> downloads = app.loadClass("com.seltatix.apps.stock.Managers.DataDownloadManager");
+        for (String list : new String[]{"succeededTypes", "pendingTypes", "runningTypes"}) {
+            Field field = downloads.getDeclaredField(list);
+            field.setAccessible(true);
+            ((java.util.List<?>) field.get(null)).clear();
+        }
+        downloads.getField("isForcedUpdate").setBoolean(null, false);
         Object env = ((AndroidSandbox) sandbox).getTestEnvironment();
         env.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(env, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);

@@ -21,18 +21,12 @@ import com.seltatix.olosdk.Services.OloService;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
 public class NomNomApplicationTest extends AppTestCase {
 
     @Test
-    public void startConfiguresEveryServiceOfTheCore() throws Exception {
+    public void startConfiguresEveryServiceOfTheCore() {
+        // the runner starts each test with no service configured, as a new process
         assertSame(NomNomApplication.getAppContext(), RuntimeEnvironment.getApplication());
-        // services are process-wide: forget the last one set up, then run the app's set-up again
-        Field last = CrossSellService.class.getDeclaredField("instance");
-        last.setAccessible(true);
-        last.set(null, null);
-        NomNomApplication.initializeNomNomCore(RuntimeEnvironment.getApplication());
         Object[] services = {OloService.sharedInstance(), PunchhService.sharedInstance(), MetaDataService.sharedInstance(),
                 StoreService.sharedInstance(), UserService.sharedInstance(), RewardService.sharedInstance(),
                 FeedbackService.sharedInstance(), StoreValueCardService.sharedInstance(), NewsService.sharedInstance(),

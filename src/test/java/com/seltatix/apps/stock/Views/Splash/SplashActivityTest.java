@@ -84,7 +84,6 @@ public class SplashActivityTest extends AppTestCase {
             assertTrue(((TextView) alert.findViewById(android.R.id.message)).getText().toString().contains("outdated version"));
         } finally {
             Backend.setMinimumVersion("2.0.0");
-            DataDownloadManager.isForcedUpdate = false;
         }
     }
 }
