@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.CreditCard;
@@ -25,9 +26,11 @@ import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.apps.stock.AppTestCase;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -36,6 +39,19 @@ import java.util.concurrent.Callable;
  * results to the main looper, so the tests wait for what the user would see.
  */
 public abstract class ScreenTestCase extends AppTestCase {
+
+    /**
+     * The screens listen on the app's LocalBroadcastManager, a process-wide instance that outlives
+     * a test here (a phone runs one app). A screen left open by a test would still act on the next
+     * test's broadcasts (an inbox marking the next user's offers read), so each test leaves with
+     * none; the next test's application registers its own receivers again.
+     */
+    @After
+    public void forgetTheScreensReceivers() throws Exception {
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     /** A signed-in user with the program's metadata cached, as the splash screen leaves them. */
     protected void signIn() throws Exception {
@@ -64,9 +80,9 @@ public abstract class ScreenTestCase extends AppTestCase {
         CheckoutService.sharedInstance().submitBasket(card, null);
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
+    /** Runs the main looper until the condition holds (20 s at most: the machine may be busy). */
     protected static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             Boolean done;

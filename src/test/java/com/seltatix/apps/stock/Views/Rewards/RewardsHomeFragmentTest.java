@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.seltatix.apps.stock.Managers.DataDownloadManager;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.stock.Views.OrderAhead.Order.OrderHomeFragment;
@@ -53,7 +54,8 @@ public class RewardsHomeFragmentTest extends ScreenTestCase {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         waitUntil("the rewards tab", () -> rewards(dashboard) != null);
         TextView badge = dashboard.findViewById(R.id.inboxIcon).findViewById(R.id.badgeView);
-        waitUntil("the welcome reward and message", () -> "2".contentEquals(badge.getText()));
+        waitUntil("the welcome reward and message", () -> "2".contentEquals(badge.getText())
+                && DataDownloadManager.areAllCallsDownloaded(DataDownloadManager.ServiceType.UserOffers));
 
         placeOrder();
         rewards(dashboard).onRefresh();
