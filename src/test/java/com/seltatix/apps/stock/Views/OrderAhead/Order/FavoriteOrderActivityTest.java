@@ -1,0 +1,77 @@
+package com.seltatix.apps.stock.Views.OrderAhead.Order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Models.Basket;
+import com.seltatix.NomNomCoreSDK.Models.Product;
+import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
+import com.seltatix.NomNomCoreSDK.Models.Store;
+import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
+import com.seltatix.NomNomCoreSDK.Service.OrderService;
+import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
+import com.seltatix.NomNomCoreSDK.Service.StoreService;
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Views.OrderAhead.Basket.BasketActivity;
+import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
+import com.seltatix.apps.stock.Views.Rewards.RewardsHomeFragment;
+import com.seltatix.apps.stock.Views.ScreenTestCase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+
+public class FavoriteOrderActivityTest extends ScreenTestCase {
+
+    @Test
+    public void savedFavouriteIsListedOrderedAgainAndDeleted() throws Exception {
+        signIn();
+        saveFavourite("Fries", 3, "Friday fries");
+        FavoriteOrderActivity screen = openFromRewardsTab();
+
+        waitUntil("the favourite listed", () -> findText(screen.getWindow().getDecorView(), "Friday fries") != null);
+        tapText(screen, "Friday fries");
+        waitUntil("the new basket", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        next(screen, DashboardActivity.class);
+        Basket basket = CheckoutService.sharedInstance().getBasket();
+        assertEquals("Fries", basket.products.get(0).getName());
+        assertEquals(3, basket.products.get(0).quantity);
+        assertEquals("Friday fries", basket.favoriteOrder.getName());
+
+        BasketActivity.show(screen, basket);
+        BasketActivity basketScreen = next(screen, BasketActivity.class);
+        shadowOf(basketScreen).clickMenuItem(R.id.delete);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) basketScreen.getSupportFragmentManager().findFragmentByTag("DeleteBasketOrFavOrder");
+        sheet.getDialog().findViewById(R.id.delFavOrder).performClick();
+        waitUntil("the list emptied", () -> findText(screen.getWindow().getDecorView(), screen.getString(R.string.orderNoFavorites)) != null);
+        assertTrue(OrderService.sharedInstance().favoriteOrders(DataOrigin.OriginalData).isEmpty());
+    }
+
+    /** A basket saved as a favourite from the basket screen, then given up. */
+    private void saveFavourite(String product, int quantity, String name) throws Exception {
+        Store store = StoreService.sharedInstance().getStoreByNumber("1001", DataOrigin.CachedData);
+        CheckoutService.sharedInstance().newOrder(store);
+        for (Product p : ProductMenuService.sharedInstance().allProducts(store)) {
+            if (product.equals(p.getFullName())) {
+                CheckoutService.sharedInstance().addBasketItem(p, quantity, new ArrayList<ProductModifierSelected>(), null);
+            }
+        }
+        OrderService.sharedInstance().addToFavoriteOrders(CheckoutService.sharedInstance().getBasket(), name);
+        CheckoutService.sharedInstance().deleteBasket();
+    }
+
+    private FavoriteOrderActivity openFromRewardsTab() throws Exception {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        waitUntil("the rewards tab", () -> dashboard.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RewardsHomeFragment);
+        dashboard.findViewById(R.id.orderFavorite).performClick();
+        return next(dashboard, FavoriteOrderActivity.class);
+    }
+}
