@@ -94,7 +94,8 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
 
     /**
      * One receiver handles several actions. Pickup requests open the store picker, basket changes
-     * rebuild the child fragments, and a downloaded menu retries the pending product.
+     * rebuild the child fragments, a downloaded menu retries the pending product, and the
+     * favourite-orders deep link opens the favourite orders.
      */
     BroadcastReceiver storeReceiver = new BroadcastReceiver() {
         @Override
@@ -108,6 +109,8 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
                 replaceFragments();
             } else if (NomNomNotificationManager.isIntentActionEqual(intent, NomNomNotificationTypes.MenuDownloaded.val)) {
                 OrderHomeFragment.this.openPendingProduct();
+            } else if (NomNomNotificationManager.isIntentActionEqual(intent, "OpenFavoriteOrder")) {
+                TransitionManager.startActivity(getActivity(), FavoriteOrderActivity.class);
             }
         }
     };
@@ -415,6 +418,7 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
         NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(), storeReceiver, "openPickUpFragment");
         NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(), storeReceiver, "NewBasketUpdate");
         NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(), storeReceiver, NomNomNotificationTypes.MenuDownloaded);
+        NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(), storeReceiver, "OpenFavoriteOrder");
     }
 
     /**

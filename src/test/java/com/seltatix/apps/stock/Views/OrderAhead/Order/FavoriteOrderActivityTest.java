@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,6 +18,7 @@ import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.NomNomCoreSDK.Service.OrderService;
 import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
+import com.seltatix.apps.stock.Managers.DeepLinkManager;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.OrderAhead.Basket.BasketActivity;
 import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
@@ -26,6 +28,7 @@ import com.seltatix.apps.stock.Views.ScreenTestCase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 public class FavoriteOrderActivityTest extends ScreenTestCase {
@@ -53,6 +56,19 @@ public class FavoriteOrderActivityTest extends ScreenTestCase {
         sheet.getDialog().findViewById(R.id.delFavOrder).performClick();
         waitUntil("the list emptied", () -> findText(screen.getWindow().getDecorView(), screen.getString(R.string.orderNoFavorites)) != null);
         assertTrue(OrderService.sharedInstance().favoriteOrders(DataOrigin.OriginalData).isEmpty());
+    }
+
+    @Test
+    public void favouriteOrdersDeepLinkOpensThemOverTheOrderTab() throws Exception {
+        signIn();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        Bundle link = new Bundle();
+        link.putString(DeepLinkManager.DeepLinkTypeText, "favorite_orders");
+        new DeepLinkManager().checkForDeepLink(dashboard, link);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.container) instanceof OrderHomeFragment);
+        next(dashboard, FavoriteOrderActivity.class);
     }
 
     /** A basket saved as a favourite from the basket screen, then given up. */

@@ -3,6 +3,8 @@ package com.seltatix.apps.stock.Views.OrderAhead.Order;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.BasketProduct;
 import com.seltatix.NomNomCoreSDK.Models.RecentOrder;
@@ -37,6 +39,24 @@ public class RecentOrderActivityTest extends ScreenTestCase {
         BasketProduct line = CheckoutService.sharedInstance().getBasket().products.get(0);
         assertEquals("Fries", line.getName());
         assertEquals(5, line.quantity);
+    }
+
+    @Test
+    public void orderStillBeingPreparedIsCancelledFromItsDetail() throws Exception {
+        signIn();
+        placeOrder();
+        RecentOrderActivity screen = openFromRewardsTab();
+        RecentOrder placed = OrderService.sharedInstance().recentOrders(DataOrigin.OriginalData).get(0);
+        waitUntil("the order listed", () -> findText(screen.getWindow().getDecorView(), placed.vendorName) != null);
+        tapText(screen, placed.vendorName);
+        OrderDetailFragment detail = detail(screen);
+        assertEquals(screen.getString(R.string.orderCancel), detail.ctaButton.getText().toString());
+
+        detail.ctaButton.performClick();
+        answerAlert(DialogInterface.BUTTON_POSITIVE);
+        waitUntil("the cancelled order", () -> "Canceled".contentEquals(detail.orderStatus.getText()));
+        assertEquals(screen.getString(R.string.orderAgain), detail.ctaButton.getText().toString());
+        assertEquals("Canceled", OrderService.sharedInstance().recentOrders(DataOrigin.OriginalData).get(0).status);
     }
 
     private RecentOrderActivity openFromRewardsTab() throws Exception {
