@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -20,6 +23,7 @@ import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.apps.stock.Managers.DeepLinkManager;
 import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Views.LogIn.LogInActivity;
 import com.seltatix.apps.stock.Views.OrderAhead.Basket.BasketActivity;
 import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.stock.Views.Rewards.RewardsHomeFragment;
@@ -69,6 +73,16 @@ public class FavoriteOrderActivityTest extends ScreenTestCase {
 
         assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.container) instanceof OrderHomeFragment);
         next(dashboard, FavoriteOrderActivity.class);
+    }
+
+    @Test
+    public void guestIsOfferedSignInInPlaceOfFavourites() throws Exception {
+        FavoriteOrderActivity screen = Robolectric.buildActivity(FavoriteOrderActivity.class).setup().get();
+
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof GuestFavoriteOrdersFragment);
+        TextView signIn = screen.findViewById(R.id.signInLabel);
+        ((Spanned) signIn.getText()).getSpans(0, signIn.length(), ClickableSpan.class)[0].onClick(signIn);
+        next(screen, LogInActivity.class);
     }
 
     /** A basket saved as a favourite from the basket screen, then given up. */

@@ -1,6 +1,7 @@
 package com.seltatix.apps.stock.Views.OrderAhead.Order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -22,6 +23,7 @@ import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.stock.Views.Rewards.RewardsHomeFragment;
 import com.seltatix.apps.stock.Views.ScreenTestCase;
+import com.seltatix.apps.stock.Views.SignUp.SignUpActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -82,6 +84,15 @@ public class RecentOrderActivityTest extends ScreenTestCase {
         assertEquals("Pending", detail.deliveryStatus.getText().toString());
         assertEquals("In-house delivery", detail.deliveryAddress.getText().toString());
         assertEquals(View.GONE, detail.orderTypePickUpLayout.getVisibility());
+    }
+
+    @Test
+    public void guestIsOfferedSignUpInPlaceOfOrders() throws Exception {
+        RecentOrderActivity screen = Robolectric.buildActivity(RecentOrderActivity.class).setup().get();
+
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof GuestRecentOrdersFragment);
+        screen.findViewById(R.id.signUpButton).performClick();
+        next(screen, SignUpActivity.class);
     }
 
     /** Fries from Lakeview, sent to an address and paid by card. */
