@@ -1,6 +1,7 @@
 package com.seltatix.apps.stock.Views.OrderAhead.Order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,8 @@ public class RecentOrderActivityTest extends ScreenTestCase {
         OrderDetailFragment detail = detail(screen);
         waitUntil("the order's detail", () -> detail.totalAmount != null);
         assertEquals(String.format("$%.2f", placed.total), detail.totalAmount.getText().toString());
+        assertNotNull(findText(detail.productLayout, "Fries x 5"));
+        waitUntil("the line items", () -> findText(detail.lineItemRecycler, String.format("$%.2f", placed.subtotal)) != null);
 
         detail.orderAgainButton.performClick();
         waitUntil("the new basket", () -> shadowOf(screen).peekNextStartedActivity() != null);
