@@ -25,10 +25,13 @@ import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.apps.stock.AppTestCase;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -36,6 +39,23 @@ import java.util.concurrent.Callable;
  * results to the main looper, so the tests wait for what the user would see.
  */
 public abstract class ScreenTestCase extends AppTestCase {
+
+    /** The screens a test opened, destroyed after it so that none still hears a later test's broadcasts. */
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    @After
+    public void destroyScreens() {
+        for (ActivityController<? extends Activity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
+    }
+
+    /** A screen the test builds itself, destroyed after the test like those next() opens. */
+    protected static <T extends Activity> ActivityController<T> track(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen;
+    }
 
     /** A signed-in user with the program's metadata cached, as the splash screen leaves them. */
     protected void signIn() throws Exception {
@@ -125,6 +145,7 @@ public abstract class ScreenTestCase extends AppTestCase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(expected.getSimpleName() + " was not started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(expected, intent).setup();
+        return track(screen).get();
     }
 }

@@ -65,7 +65,7 @@ public class FavoriteOrderActivityTest extends ScreenTestCase {
     @Test
     public void favouriteOrdersDeepLinkOpensThemOverTheOrderTab() throws Exception {
         signIn();
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity dashboard = track(Robolectric.buildActivity(DashboardActivity.class)).setup().get();
         Bundle link = new Bundle();
         link.putString(DeepLinkManager.DeepLinkTypeText, "favorite_orders");
         new DeepLinkManager().checkForDeepLink(dashboard, link);
@@ -77,7 +77,7 @@ public class FavoriteOrderActivityTest extends ScreenTestCase {
 
     @Test
     public void guestIsOfferedSignInInPlaceOfFavourites() throws Exception {
-        FavoriteOrderActivity screen = Robolectric.buildActivity(FavoriteOrderActivity.class).setup().get();
+        FavoriteOrderActivity screen = track(Robolectric.buildActivity(FavoriteOrderActivity.class)).setup().get();
 
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof GuestFavoriteOrdersFragment);
         TextView signIn = screen.findViewById(R.id.signInLabel);
@@ -99,7 +99,7 @@ public class FavoriteOrderActivityTest extends ScreenTestCase {
     }
 
     private FavoriteOrderActivity openFromRewardsTab() throws Exception {
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity dashboard = track(Robolectric.buildActivity(DashboardActivity.class)).setup().get();
         waitUntil("the rewards tab", () -> dashboard.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RewardsHomeFragment);
         dashboard.findViewById(R.id.orderFavorite).performClick();
         return next(dashboard, FavoriteOrderActivity.class);

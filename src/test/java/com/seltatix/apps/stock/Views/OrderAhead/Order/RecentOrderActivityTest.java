@@ -91,7 +91,7 @@ public class RecentOrderActivityTest extends ScreenTestCase {
 
     @Test
     public void guestIsOfferedSignUpInPlaceOfOrders() throws Exception {
-        RecentOrderActivity screen = Robolectric.buildActivity(RecentOrderActivity.class).setup().get();
+        RecentOrderActivity screen = track(Robolectric.buildActivity(RecentOrderActivity.class)).setup().get();
 
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof GuestRecentOrdersFragment);
         screen.findViewById(R.id.signUpButton).performClick();
@@ -118,7 +118,7 @@ public class RecentOrderActivityTest extends ScreenTestCase {
     }
 
     private RecentOrderActivity openFromRewardsTab() throws Exception {
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity dashboard = track(Robolectric.buildActivity(DashboardActivity.class)).setup().get();
         waitUntil("the rewards tab", () -> dashboard.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RewardsHomeFragment);
         dashboard.findViewById(R.id.orderRecent).performClick();
         return next(dashboard, RecentOrderActivity.class);
