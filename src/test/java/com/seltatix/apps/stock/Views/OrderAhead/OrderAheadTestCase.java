@@ -1,12 +1,8 @@
 package com.seltatix.apps.stock.Views.OrderAhead;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -21,11 +17,10 @@ import com.seltatix.NomNomCoreSDK.Models.ProductModifierCategory;
 import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
-import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
 import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
-import com.seltatix.apps.stock.AppTestCase;
 import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
+import com.seltatix.apps.stock.Views.ScreenTestCase;
 import com.squareup.picasso.Downloader;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.UrlConnectionDownloader;
@@ -33,20 +28,18 @@ import com.squareup.picasso.UrlConnectionDownloader;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
- * Base of the order-ahead screen tests: a signed-up user (favourite store Harbor Street, 1001),
- * no basket left by an earlier test, the dashboard open; and the means to let the screens'
- * background calls finish and to reach the screens and views a user would.
+ * Base of the order-ahead screen tests: a signed-in user (favourite store Harbor Street, 1001),
+ * no basket left by an earlier test, the dashboard open; and the menu, lists and stores the
+ * tests reach as a user would.
  */
-public abstract class OrderAheadTestCase extends AppTestCase {
+public abstract class OrderAheadTestCase extends ScreenTestCase {
     protected DashboardActivity dashboard;
 
     @Before
@@ -57,10 +50,9 @@ public abstract class OrderAheadTestCase extends AppTestCase {
             throw new AssertionError(e);
         });
         CheckoutService.sharedInstance().deleteBasket();
-        signUp("tacos-42");
-        MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
+        signIn();
         dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Images load from the replacement backend only: the menu names other hosts too. */
@@ -83,30 +75,6 @@ public abstract class OrderAheadTestCase extends AppTestCase {
         }).build());
     }
 
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the screens' background calls finish and their results reach the main thread. */
-    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
-
-    /** Builds the screen the activity last started, with the intent it was started with. */
-    protected static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** The shown text view under root with exactly this text, or null. */
     protected static View viewWithText(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
@@ -121,14 +89,6 @@ public abstract class OrderAheadTestCase extends AppTestCase {
             }
         }
         return null;
-    }
-
-    /** What a tap on this view lands on: itself or the nearest parent that listens for taps. */
-    protected static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
     }
 
     protected static View viewWithText(Activity activity, String text) {
@@ -155,7 +115,7 @@ public abstract class OrderAheadTestCase extends AppTestCase {
      */
     protected RecyclerView openMenu() throws Exception {
         dashboard.showOrderFragment();
-        waitUntil(() -> viewWithText(dashboard, "Featured") != null);
+        waitFor(() -> viewWithText(dashboard, "Featured") != null);
         View row = viewWithText(dashboard, "Featured");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
@@ -166,11 +126,7 @@ public abstract class OrderAheadTestCase extends AppTestCase {
     /** Scrolls to the list's row at this position, so that it is laid out and shown. */
     protected static void scrollTo(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        idle();
-    }
-
-    protected static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static Store store(String number) throws Exception {

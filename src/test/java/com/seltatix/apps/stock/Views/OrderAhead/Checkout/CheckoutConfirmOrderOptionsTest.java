@@ -25,16 +25,16 @@ public class CheckoutConfirmOrderOptionsTest extends OrderAheadTestCase {
 
         // as checkout is asked for while no order type is confirmed
         CheckoutConfirmOrderOptions.show(dashboard);
-        CheckoutConfirmOrderOptions confirm = open(dashboard, CheckoutConfirmOrderOptions.class);
+        CheckoutConfirmOrderOptions confirm = next(dashboard, CheckoutConfirmOrderOptions.class);
         confirm.findViewById(R.id.orderChangeDeliveryMode).performClick();
-        OrderChangeTypeActivity types = open(confirm, OrderChangeTypeActivity.class);
+        OrderChangeTypeActivity types = next(confirm, OrderChangeTypeActivity.class);
         types.findViewById(R.id.radioCurbside).performClick();
         types.findViewById(R.id.orderUpdateButton).performClick();
-        waitUntil(types::isFinishing);
+        waitFor(types::isFinishing);
 
         assertEquals("curbside", CheckoutService.sharedInstance().getBasket().deliveryMode);
         assertNotNull(viewWithText(confirm, "Curbside"));
         confirm.findViewById(R.id.checkoutButton).performClick();
-        open(confirm, CheckoutCustomFieldsActivity.class); // Lakeview asks curbside orders for the car
+        next(confirm, CheckoutCustomFieldsActivity.class); // Lakeview asks curbside orders for the car
     }
 }

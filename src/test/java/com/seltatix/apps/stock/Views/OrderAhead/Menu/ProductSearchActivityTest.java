@@ -17,10 +17,10 @@ public class ProductSearchActivityTest extends OrderAheadTestCase {
     public void searchingTheMenuFindsTheProduct() throws Exception {
         openMenu();
         dashboard.findViewById(R.id.searchButton).performClick();
-        ProductSearchActivity search = open(dashboard, ProductSearchActivity.class);
+        ProductSearchActivity search = next(dashboard, ProductSearchActivity.class);
 
         ((EditText) search.findViewById(R.id.searchTextView)).setText("shake");
-        waitUntil(() -> viewWithText(search, "Milkshake") != null);
+        waitFor(() -> viewWithText(search, "Milkshake") != null);
 
         assertEquals(Arrays.asList("Products", "Milkshake"), texts(search.findViewById(R.id.recyclerView)));
     }

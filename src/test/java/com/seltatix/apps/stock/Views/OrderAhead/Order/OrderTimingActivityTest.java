@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
 import com.seltatix.NomNomCoreSDK.Models.Basket;
@@ -36,14 +34,14 @@ public class OrderTimingActivityTest extends OrderAheadTestCase {
         addToBasket("Classic Burger");
 
         OrderTimingActivity.show(dashboard, lakeview, DeliveryMode.Curbside, false, false);
-        OrderTimingActivity timing = open(dashboard, OrderTimingActivity.class);
+        OrderTimingActivity timing = next(dashboard, OrderTimingActivity.class);
         Spinner times = timing.findViewById(R.id.timeSpinner);
-        waitUntil(() -> times.getCount() > 3);
+        waitFor(() -> times.getCount() > 3);
         times.setSelection(3);
         Date chosen = (Date) times.getSelectedItem();
         timing.findViewById(R.id.startOrderButton).performClick();
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // start a new order
-        waitUntil(timing::isFinishing);
+        answerAlert(DialogInterface.BUTTON_POSITIVE); // start a new order
+        waitFor(timing::isFinishing);
 
         Basket basket = CheckoutService.sharedInstance().getBasket();
         assertEquals(7002, basket.vendorId);
@@ -59,12 +57,12 @@ public class OrderTimingActivityTest extends OrderAheadTestCase {
 
         // as a store picked while a basket is open
         OrderTimingActivity.show(dashboard, store("1002"), DeliveryMode.Pickup, true, false);
-        OrderTimingActivity timing = open(dashboard, OrderTimingActivity.class);
+        OrderTimingActivity timing = next(dashboard, OrderTimingActivity.class);
         Spinner times = timing.findViewById(R.id.timeSpinner);
-        waitUntil(() -> times.getCount() > 0);
+        waitFor(() -> times.getCount() > 0);
         timing.findViewById(R.id.startOrderButton).performClick();
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // change store
-        waitUntil(timing::isFinishing);
+        answerAlert(DialogInterface.BUTTON_POSITIVE); // change store
+        waitFor(timing::isFinishing);
 
         Basket basket = CheckoutService.sharedInstance().getBasket();
         assertEquals(7002, basket.vendorId);

@@ -18,6 +18,7 @@ import com.seltatix.apps.stock.Views.OrderAhead.OrderAheadTestCase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 public class ProductActivityTest extends OrderAheadTestCase {
 
@@ -25,28 +26,28 @@ public class ProductActivityTest extends OrderAheadTestCase {
     public void aShakeWantsItsFlavourAndLandsInTheBasketWithItsMixIn() throws Exception {
         RecyclerView menu = openMenu();
         scrollTo(menu, menu.getAdapter().getItemCount() - 1);
-        tap(viewWithText(dashboard, "Drinks"));
-        ProductListActivity drinks = open(dashboard, ProductListActivity.class);
-        tap(viewWithText(drinks, "Milkshake"));
-        ProductActivity shake = open(drinks, ProductActivity.class);
-        waitUntil(() -> viewWithText(shake, "Vanilla") != null);
+        tapText(dashboard, "Drinks");
+        ProductListActivity drinks = next(dashboard, ProductListActivity.class);
+        tapText(drinks, "Milkshake");
+        ProductActivity shake = next(drinks, ProductActivity.class);
+        waitFor(() -> viewWithText(shake, "Vanilla") != null);
         Button add = shake.findViewById(R.id.addOrUpdateProductButton);
 
         add.performClick(); // no flavour yet
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("Please choose all required options."));
-        dialog().dismiss();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Please choose all required options."));
+        ShadowDialog.getLatestDialog().dismiss();
 
-        tap(viewWithText(shake, "Vanilla")); // opens its mix-ins
+        tapText(shake, "Vanilla"); // opens its mix-ins
         ShadowActivity.IntentForResult mixInsStarted = shadowOf(shake).peekNextStartedActivityForResult();
-        Activity mixIns = open(shake, ProductNestedModifierActivity.class);
-        waitUntil(() -> viewWithText(mixIns, "Cookie") != null);
-        tap(viewWithText(mixIns, "Cookie"));
+        Activity mixIns = next(shake, ProductNestedModifierActivity.class);
+        waitFor(() -> viewWithText(mixIns, "Cookie") != null);
+        tapText(mixIns, "Cookie");
         mixIns.findViewById(R.id.addOrUpdateProductButton).performClick();
         shadowOf(shake).receiveResult(mixInsStarted.intent, shadowOf(mixIns).getResultCode(), shadowOf(mixIns).getResultIntent());
         shake.findViewById(R.id.productQuantityRow).findViewById(R.id.increaseQuantity).performClick();
         assertEquals("Add to Order $9.98", add.getText().toString());
         add.performClick();
-        waitUntil(() -> !CheckoutService.sharedInstance().getBasket().products.isEmpty());
+        waitFor(() -> !CheckoutService.sharedInstance().getBasket().products.isEmpty());
 
         Basket basket = CheckoutService.sharedInstance().getBasket();
         BasketProduct line = basket.products.get(0);

@@ -2,6 +2,8 @@ package com.seltatix.apps.stock.Views.OrderAhead.crosssell;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.seltatix.NomNomCoreSDK.Models.Basket;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.apps.stock.R;
@@ -17,15 +19,15 @@ public class CrossSellActivityTest extends OrderAheadTestCase {
         openMenu();
         // as a menu row opens a product
         ProductActivity.show(dashboard, product(CheckoutService.sharedInstance().getStore(), "Classic Burger"), null);
-        ProductActivity burger = open(dashboard, ProductActivity.class);
-        waitUntil(() -> viewWithText(burger, "Onion Rings") != null);
+        ProductActivity burger = next(dashboard, ProductActivity.class);
+        waitFor(() -> viewWithText(burger, "Onion Rings") != null);
         burger.findViewById(R.id.addOrUpdateProductButton).performClick();
-        waitUntil(burger::isFinishing);
+        waitFor(burger::isFinishing);
 
-        CrossSellActivity offers = open(burger, CrossSellActivity.class);
-        android.view.View fries = viewWithText(offers, "Fries");
-        ((android.view.View) fries.getParent()).findViewById(R.id.addProductButton).performClick();
-        waitUntil(() -> CheckoutService.sharedInstance().getBasket().products.size() == 2);
+        CrossSellActivity offers = next(burger, CrossSellActivity.class);
+        View fries = viewWithText(offers, "Fries");
+        ((View) fries.getParent()).findViewById(R.id.addProductButton).performClick();
+        waitFor(() -> CheckoutService.sharedInstance().getBasket().products.size() == 2);
 
         Basket basket = CheckoutService.sharedInstance().getBasket();
         assertEquals("Fries", basket.products.get(1).getName());
