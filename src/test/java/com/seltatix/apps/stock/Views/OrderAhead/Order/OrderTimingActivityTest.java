@@ -2,8 +2,10 @@ package com.seltatix.apps.stock.Views.OrderAhead.Order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.Spinner;
 
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
@@ -35,9 +37,13 @@ public class OrderTimingActivityTest extends OrderAheadTestCase {
 
         OrderTimingActivity.show(dashboard, lakeview, DeliveryMode.Curbside, false, false);
         OrderTimingActivity timing = next(dashboard, OrderTimingActivity.class);
+        Spinner days = timing.findViewById(R.id.daySpinner);
         Spinner times = timing.findViewById(R.id.timeSpinner);
-        waitFor(() -> times.getCount() > 3);
+        waitFor(() -> days.getCount() > 1);
+        days.setSelection(1); // a day ahead, whatever the hour now
+        shadowOf(Looper.getMainLooper()).idle();
         times.setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
         Date chosen = (Date) times.getSelectedItem();
         timing.findViewById(R.id.startOrderButton).performClick();
         answerAlert(DialogInterface.BUTTON_POSITIVE); // start a new order
@@ -58,8 +64,12 @@ public class OrderTimingActivityTest extends OrderAheadTestCase {
         // as a store picked while a basket is open
         OrderTimingActivity.show(dashboard, store("1002"), DeliveryMode.Pickup, true, false);
         OrderTimingActivity timing = next(dashboard, OrderTimingActivity.class);
-        Spinner times = timing.findViewById(R.id.timeSpinner);
-        waitFor(() -> times.getCount() > 0);
+        Spinner days = timing.findViewById(R.id.daySpinner);
+        waitFor(() -> days.getCount() > 1);
+        days.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Spinner) timing.findViewById(R.id.timeSpinner)).setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
         timing.findViewById(R.id.startOrderButton).performClick();
         answerAlert(DialogInterface.BUTTON_POSITIVE); // change store
         waitFor(timing::isFinishing);
