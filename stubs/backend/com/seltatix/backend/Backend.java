@@ -136,6 +136,16 @@ public final class Backend {
         return null;
     }
 
+    /** The feedback this user sent, as stored (JSON text), oldest first. */
+    public static synchronized List<String> feedbackFrom(String email) {
+        List<String> out = new ArrayList<>();
+        Account a = accountByEmail(email);
+        if (a != null) {
+            a.feedback.forEach(f -> out.add(f.toString()));
+        }
+        return out;
+    }
+
     /** The keys, secret and URLs the app reads: the string resources of res/values (config.xml's and urlFaq). */
     private static void readConfig() throws IOException {
         File[] files = new File(System.getProperty("basedir", "."), "src/main/res/values").listFiles((dir, name) -> name.endsWith(".xml"));

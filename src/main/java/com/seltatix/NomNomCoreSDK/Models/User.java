@@ -407,7 +407,7 @@ public class User implements Cloneable {
     }
 
     public void deleteUserRelation(UserRelation userRelation) {
-        this.userRelation.remove(userRelation);
+        this.userRelation.removeIf(relation -> relation.getId() == userRelation.getId());
     }
 
     @ParcelProperty("userTokens")
