@@ -1,10 +1,15 @@
 package com.seltatix.apps.stock;
 
+import com.seltatix.backend.Backend;
+
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Implements;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
@@ -21,10 +26,27 @@ public class AppTestRunner extends RobolectricTestRunner {
         super(testClass);
     }
 
+    /**
+     * The backend's servers are loaded outside the sandboxes; its Robolectric shadows (stand-ins for
+     * platform services, and the classes that hold them) stay inside, where android.* is the
+     * sandbox's.
+     */
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
-        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                .doNotAcquirePackage("com.seltatix.backend").build();
+        InstrumentationConfiguration.Builder builder = new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method));
+        File dir = new File(Backend.class.getResource("Backend.class").getPath()).getParentFile();
+        for (String file : dir.list((d, name) -> name.endsWith(".class"))) {
+            String name = "com.seltatix.backend." + file.substring(0, file.length() - 6);
+            try {
+                Class<?> top = Class.forName(name.split("\\$")[0], false, getClass().getClassLoader());
+                if (!top.isAnnotationPresent(Implements.class) && Arrays.stream(top.getDeclaredClasses()).noneMatch(c -> c.isAnnotationPresent(Implements.class))) {
+                    builder.doNotAcquireClass(name);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return builder.build();
     }
 
     @Override

@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import com.seltatix.backend.Backend;
-import com.seltatix.backend.GeocoderShadow;
+import com.seltatix.backend.PlatformGeocoder;
 import com.seltatix.apps.stock.Views.LogIn.ForgotPasswordActivity;
 import com.seltatix.apps.stock.Views.LogIn.LogInActivity;
 
@@ -51,7 +51,7 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
-@Config(shadows = GeocoderShadow.class)
+@Config(shadows = PlatformGeocoder.class)
 public class AccountJobsTest extends AppTestCase {
 
     @Test
@@ -159,7 +159,7 @@ public class AccountJobsTest extends AppTestCase {
         Activity picker = Robolectric.buildActivity(SelectFavoriteStoreActivity.class, request).setup().get();
         idle();
         EditText search = find(picker.getWindow().getDecorView(), EditText.class, v -> ((EditText) v).getHint() != null);
-        search.setText("60601");
+        search.setText("Lakeview");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = picker.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
