@@ -390,10 +390,10 @@ final class Olo {
             c.add(Calendar.DAY_OF_MONTH, 1);
         }
         JsonArray calendar = new JsonArray();
-        calendar.add(obj("type", "business", "label", "Business hours", "ranges", ranges));
-        for (String[] t : new String[][]{{"curbside", "curbsidepickup"}, {"dispatch", "dispatch"}, {"dispatch", "delivery"}, {"drivethru", "drivethru"}}) {
+        calendar.add(obj("type", "business", "label", "Store", "ranges", ranges));
+        for (String[] t : new String[][]{{"curbside", "curbsidepickup", "Curbside"}, {"dispatch", "dispatch", "Delivery"}, {"dispatch", "delivery", "Delivery"}, {"drivethru", "drivethru", "Drive-Thru"}}) {
             if (supports(s, t[0])) {
-                calendar.add(obj("type", t[1], "label", t[1], "ranges", ranges));
+                calendar.add(obj("type", t[1], "label", t[2], "ranges", ranges));
             }
         }
         return obj("calendar", calendar);

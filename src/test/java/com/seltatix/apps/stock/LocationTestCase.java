@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.ActionMenuItemView;
+
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.CreditCard;
 import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
@@ -32,7 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -74,10 +78,13 @@ public abstract class LocationTestCase extends AppTestCase {
         return checkout.submitBasket(card, null);
     }
 
-    /** Runs the main looper, where the screens' background loads report, until the condition holds. */
+    /**
+     * Runs the main looper, where the screens' background loads report, until the condition holds;
+     * its clock goes on 50 ms a turn, for what the screens post with a delay.
+     */
     protected static void await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) {
                 return;
             }
@@ -86,11 +93,49 @@ public abstract class LocationTestCase extends AppTestCase {
         fail("Timed out waiting");
     }
 
+    /** A tap on the view; the main looper then runs what it posted (ButterKnife takes one tap per turn of the looper). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The screen the activity started last, created and resumed as Android would. */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The texts of the visible views with this id under root, top to bottom (a list's store names). */
+    protected static List<String> texts(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        if (root.getVisibility() == View.VISIBLE) {
+            if (root.getId() == id && root instanceof TextView) {
+                texts.add(((TextView) root).getText().toString());
+            }
+            if (root instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                    texts.addAll(texts(((ViewGroup) root).getChildAt(i), id));
+                }
+            }
+        }
+        return texts;
+    }
+
+    /** The toolbar's button of the options menu item with this title. */
+    protected static View menuItem(View root, String title) {
+        if (root instanceof ActionMenuItemView && title.contentEquals(((ActionMenuItemView) root).getItemData().getTitle())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = menuItem(((ViewGroup) root).getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The first visible view under root whose text is this text (a list row, a button), or null. */

@@ -1,0 +1,108 @@
+package com.seltatix.apps.stock.Views.Store.StoreDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+
+import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Models.Store;
+import com.seltatix.NomNomCoreSDK.Models.User;
+import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
+import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
+import com.seltatix.NomNomCoreSDK.Service.StoreService;
+import com.seltatix.NomNomCoreSDK.Service.UserService;
+import com.seltatix.apps.stock.LocationTestCase;
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
+import com.seltatix.apps.stock.Views.OrderAhead.Order.OrderTimingActivity;
+
+import org.junit.Test;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StoreDetailFragmentTest extends LocationTestCase {
+
+    @Test
+    public void detailShowsTheWeeksHoursCallsTheStoreAndShowsTheWay() throws Exception {
+        installApp("com.android.dialer", Intent.ACTION_DIAL, "tel");
+        installApp("com.google.android.apps.maps", Intent.ACTION_VIEW, "geo");
+        DashboardActivity dashboard = openStore("Lakeview");
+
+        tap(dashboard.findViewById(R.id.storeScheduleContainer));
+        assertEquals("[Store Hours, Curbside Hours, Delivery Hours, Drive-Thru Hours]", texts(dashboard.findViewById(R.id.hoursContainer), R.id.scheduleType).toString());
+        // Sunday to Saturday
+        assertEquals("[11:00 AM - 08:00 PM, 10:30 AM - 10:00 PM, 10:30 AM - 10:00 PM, 10:30 AM - 10:00 PM, 10:30 AM - 10:00 PM, 10:30 AM - 11:00 PM, 10:30 AM - 11:00 PM]",
+                texts(dashboard.findViewById(R.id.hoursContainer), R.id.storeTime).subList(0, 7).toString());
+
+        tap(dashboard.findViewById(R.id.callContainer));
+        Intent call = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:3125550102", call.getAction() + " " + call.getDataString());
+        tap(dashboard.findViewById(R.id.storeDetailContainer));
+        assertEquals("geo:41.9326,-87.6444?q=41.9326%2C-87.6444(Lakeview)&z=16", shadowOf(dashboard).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void orderHereStartsABasketAtTheStoreAndAsksForTheTime() throws Exception {
+        signUp("tacos-42");
+        DashboardActivity dashboard = openStore("Lakeview");
+
+        tap(dashboard.findViewById(R.id.startNewOrder));
+        await(() -> CheckoutService.sharedInstance().getBasket() != null && shadowOf(dashboard).peekNextStartedActivity() != null);
+
+        assertEquals("Lakeview", CheckoutService.sharedInstance().getBasket().store.getName());
+        Intent timing = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(OrderTimingActivity.class.getName(), timing.getComponent().getClassName());
+        assertEquals("Lakeview", ((Store) Parcels.unwrap(timing.getParcelableExtra("store"))).getName());
+    }
+
+    @Test
+    public void theHeartMakesTheStoreTheUsersOnlyFavourite() throws Exception {
+        signUp("tacos-42");
+        DashboardActivity dashboard = openStore("Lakeview");
+
+        tap(menuItem(dashboard.findViewById(R.id.toolbar), "Favorite"));
+        await(() -> "This store is your favorite".contentEquals(menuItem(dashboard.findViewById(R.id.toolbar), "Favorite").getContentDescription()));
+
+        User onServer = UserService.sharedInstance().getUserInformation(UserService.sharedInstance().getLoggedInUser(), DataOrigin.OriginalData);
+        assertEquals("302", onServer.getFavouriteLocations());
+        assertEquals("[Lakeview]", names(StoreService.sharedInstance().favoriteStores(DataOrigin.CachedData)).toString());
+    }
+
+    /** The stores tab, near the store, with its detail open. */
+    private DashboardActivity openStore(String name) throws Exception {
+        MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
+        standAt(41.9400, -87.6530);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.showStoreFragment();
+        await(() -> withText(dashboard.findViewById(R.id.recyclerView), name) != null);
+        tap((View) withText(dashboard.findViewById(R.id.recyclerView), name).getParent());
+        await(() -> dashboard.findViewById(R.id.storeScheduleContainer) != null);
+        return dashboard;
+    }
+
+    private static List<String> names(List<Store> stores) {
+        List<String> names = new ArrayList<>();
+        for (Store store : stores) {
+            names.add(store.getName());
+        }
+        return names;
+    }
+
+    /** An app on the phone that opens the action's links of this scheme (the dialer, a maps app). */
+    private static void installApp(String packageName, String action, String scheme) {
+        ComponentName app = new ComponentName(packageName, packageName + ".Main");
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, filter);
+    }
+}
