@@ -1,0 +1,91 @@
+package com.seltatix.apps.stock.GCM;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
+import com.seltatix.NomNomCoreSDK.Service.RewardService;
+import com.seltatix.apps.stock.Managers.DataDownloadService;
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Views.CheckIn.CheckInHomeFragment;
+import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
+import com.seltatix.apps.stock.Views.Rewards.RewardsHomeFragment;
+import com.seltatix.apps.stock.Views.ScreenTestCase;
+import com.seltatix.apps.stock.Views.Splash.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+public class PushNotificationServiceTest extends ScreenTestCase {
+
+    private static Fragment currentTab(DashboardActivity dashboard) {
+        return dashboard.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Delivers a data message to the app's messaging service as Firebase would. */
+    private static void push(String payload) {
+        PushNotificationService service = Robolectric.setupService(PushNotificationService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").addData("payload", payload).build());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void dataPushRefreshesThePayTabAfterARewardIsRedeemedElsewhere() throws Exception {
+        signIn();
+        LoyaltyReward welcome = RewardService.sharedInstance().getAvailableRewards(DataOrigin.OriginalData).get(0);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.showPayFragment();
+        waitUntil("the welcome reward", () -> findText(dashboard.getWindow().getDecorView(), welcome.getName()) != null);
+
+        // redeemed at the register: the backend no longer holds it, the phone's cache still does
+        RewardService.sharedInstance().createRedemptionUsingReward(welcome);
+        push("Your reward was redeemed");
+
+        // the refresh job the push enqueued, run as the job scheduler runs it
+        JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        JobInfo job = scheduler.getAllPendingJobs().get(0);
+        assertEquals(DataDownloadService.class.getName(), job.getService().getClassName());
+        DataDownloadService refresh = Robolectric.setupService(DataDownloadService.class);
+        Thread worker = new Thread(() -> ReflectionHelpers.callInstanceMethod(refresh, "onHandleWork",
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent())));
+        worker.start();
+        worker.join();
+
+        waitUntil("the redeemed reward gone", () -> currentTab(dashboard) instanceof CheckInHomeFragment
+                && findText(dashboard.getWindow().getDecorView(), welcome.getName()) == null);
+    }
+
+    @Test
+    public void tappedNotificationOpensTheRewardsTab() throws Exception {
+        signIn();
+        push("A new reward is waiting");
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("A new reward is waiting", posted.extras.getString(Notification.EXTRA_TEXT));
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
+
+        DashboardActivity dashboard = next(splash, DashboardActivity.class);
+        assertTrue(splash.isFinishing());
+        waitUntil("the rewards tab", () -> currentTab(dashboard) instanceof RewardsHomeFragment);
+    }
+}
