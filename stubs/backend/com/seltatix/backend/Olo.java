@@ -174,6 +174,9 @@ final class Olo {
             return remove(a.addresses, "id", r.seg(3), "Delivery address");
         } else if (r.is("GET", "users/*/billingaccounts")) {
             Basket b = r.query.containsKey("basket") ? BASKETS.get(r.query.get("basket")) : null;
+            if (r.query.containsKey("basket") && b == null) {
+                throw fail(404, "Basket not found"); // a submitted one too: its accounts are the user's saved ones now
+            }
             JsonArray out = new JsonArray();
             for (JsonObject acc : a.billing) {
                 if (b == null || accepts(store(b.vendor), gift(acc) ? "giftcard" : "creditcard")) {
