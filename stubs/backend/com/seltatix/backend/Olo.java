@@ -174,6 +174,9 @@ final class Olo {
             return remove(a.addresses, "id", r.seg(3), "Delivery address");
         } else if (r.is("GET", "users/*/billingaccounts")) {
             Basket b = r.query.containsKey("basket") ? BASKETS.get(r.query.get("basket")) : null;
+            if (r.query.containsKey("basket") && b == null) {
+                throw fail(404, "Basket not found"); // a submitted one too: its accounts are the user's saved ones now
+            }
             JsonArray out = new JsonArray();
             for (JsonObject acc : a.billing) {
                 if (b == null || accepts(store(b.vendor), gift(acc) ? "giftcard" : "creditcard")) {
@@ -393,10 +396,10 @@ final class Olo {
             c.add(Calendar.DAY_OF_MONTH, 1);
         }
         JsonArray calendar = new JsonArray();
-        calendar.add(obj("type", "business", "label", "Business hours", "ranges", ranges));
-        for (String[] t : new String[][]{{"curbside", "curbsidepickup"}, {"dispatch", "dispatch"}, {"dispatch", "delivery"}, {"drivethru", "drivethru"}}) {
+        calendar.add(obj("type", "business", "label", "Store", "ranges", ranges));
+        for (String[] t : new String[][]{{"curbside", "curbsidepickup", "Curbside"}, {"dispatch", "dispatch", "Delivery"}, {"dispatch", "delivery", "Delivery"}, {"drivethru", "drivethru", "Drive-Thru"}}) {
             if (supports(s, t[0])) {
-                calendar.add(obj("type", t[1], "label", t[1], "ranges", ranges));
+                calendar.add(obj("type", t[1], "label", t[2], "ranges", ranges));
             }
         }
         return obj("calendar", calendar);
