@@ -37,11 +37,11 @@ public class RecentOrderActivityTest extends ScreenTestCase {
     public void placedOrderIsListedWithItsTotalAndOrderedAgain() throws Exception {
         signIn();
         placeOrder();
-        RecentOrder placed = OrderService.sharedInstance().recentOrders(DataOrigin.OriginalData).get(0);
         RecentOrderActivity screen = openFromRewardsTab();
 
-        waitUntil("the order listed", () -> findText(screen.getWindow().getDecorView(), placed.vendorName) != null);
-        tapText(screen, placed.vendorName);
+        waitUntil("the order listed", () -> findText(screen.getWindow().getDecorView(), "Harbor Street") != null);
+        RecentOrder placed = OrderService.sharedInstance().recentOrders(DataOrigin.OriginalData).get(0);
+        tapText(screen, "Harbor Street");
         OrderDetailFragment detail = detail(screen);
         waitUntil("the order's detail", () -> detail.totalAmount != null);
         assertEquals(String.format("$%.2f", placed.total), detail.totalAmount.getText().toString());
