@@ -75,6 +75,21 @@ public class RecentOrderActivityTest extends ScreenTestCase {
     }
 
     @Test
+    public void orderStillBeingPreparedIsChangedInABasketOfItsItems() throws Exception {
+        signIn();
+        placeOrder();
+        RecentOrderActivity screen = openFromRewardsTab();
+        waitUntil("the order listed", () -> findText(screen.getWindow().getDecorView(), "Harbor Street") != null);
+        tapText(screen, "Harbor Street");
+
+        detail(screen).orderModifyButton.performClick();
+        waitUntil("the basket to change", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        next(screen, DashboardActivity.class);
+        assertEquals(5, CheckoutService.sharedInstance().getBasket().products.get(0).quantity);
+        assertEquals("Canceled", OrderService.sharedInstance().recentOrders(DataOrigin.OriginalData).get(0).status);
+    }
+
+    @Test
     public void deliveredOrderShowsItsDeliveryStatus() throws Exception {
         signIn();
         placeDeliveryOrder();
