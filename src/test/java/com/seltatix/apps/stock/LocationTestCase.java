@@ -56,8 +56,8 @@ public abstract class LocationTestCase extends AppTestCase {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
     }
 
-    /** An order of fries placed at the store (the first of the menu's sides), paid by card; delivered to the address when one is given. */
-    protected static RecentOrder placeOrder(String storeNumber, DeliveryAddress deliverTo) throws Exception {
+    /** An order of this many fries placed at the store, paid by card; delivered to the address when one is given. */
+    protected static RecentOrder placeOrder(String storeNumber, int fries, DeliveryAddress deliverTo) throws Exception {
         Store store = StoreService.sharedInstance().getStoreByNumber(storeNumber, DataOrigin.CachedData);
         CheckoutService checkout = CheckoutService.sharedInstance();
         checkout.newOrder(store);
@@ -66,7 +66,7 @@ public abstract class LocationTestCase extends AppTestCase {
         }
         for (Product product : ProductMenuService.sharedInstance().allProducts(store)) {
             if ("Fries".equals(product.getFullName())) {
-                checkout.addBasketItem(product, 1, new ArrayList<ProductModifierSelected>(), null);
+                checkout.addBasketItem(product, fries, new ArrayList<ProductModifierSelected>(), null);
             }
         }
         CreditCard card = new CreditCard();
@@ -97,6 +97,16 @@ public abstract class LocationTestCase extends AppTestCase {
     protected static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on the row (the nearest clickable view) that shows this text under root. */
+    protected static void tapRow(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("no \"" + text + "\" shown", view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        tap(view);
     }
 
     /** The screen the activity started last, created and resumed as Android would. */

@@ -76,6 +76,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 	StoreAlternativeHomeAdapter adapter;
 	Subscription locationSubscription;
 	Subscription storesSubscription;
+	int storesLoad;
 	/**
 	 * Loads start from cached data. After the first pull-to-refresh this stays OriginalData for
 	 * every later load.
@@ -93,6 +94,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 			return;
 		swipeRefreshLayout.setRefreshing(true);
 		unsubscribeStores();
+		final int load = ++storesLoad;
 		storesSubscription = AsyncLoader.load(new AsyncLoader.SyncBlock()
 		{
 			@Override
@@ -107,10 +109,10 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 					@Override
 					public void run(Exception e)
 					{
-						// The fragment may be detached by the time this runs. The lists are
-						// cleared and refilled in place because the adapter holds these same list
-						// objects.
-						if (isAdded() && adapter != null)
+						// The fragment may be detached by the time this runs, or a newer load
+						// started. The lists are cleared and refilled in place because the adapter
+						// holds these same list objects.
+						if (isAdded() && adapter != null && load == storesLoad)
 						{
 							nearbyStores.clear();
 							favoriteStores.clear();

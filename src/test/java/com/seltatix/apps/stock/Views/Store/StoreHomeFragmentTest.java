@@ -27,7 +27,7 @@ public class StoreHomeFragmentTest extends LocationTestCase {
     public void storesTabListsTheFavouriteTheNearestFirstAndTheStoreLastOrderedFrom() throws Exception {
         signUp("tacos-42");
         MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
-        placeOrder("1002", null);
+        placeOrder("1002", 1, null);
         standAt(41.9400, -87.6530);
 
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
