@@ -174,6 +174,9 @@ final class Olo {
             return remove(a.addresses, "id", r.seg(3), "Delivery address");
         } else if (r.is("GET", "users/*/billingaccounts")) {
             Basket b = r.query.containsKey("basket") ? BASKETS.get(r.query.get("basket")) : null;
+            if (r.query.containsKey("basket") && b == null) {
+                throw fail(404, "Basket not found"); // a submitted one too: its accounts are the user's saved ones now
+            }
             JsonArray out = new JsonArray();
             for (JsonObject acc : a.billing) {
                 if (b == null || accepts(store(b.vendor), gift(acc) ? "giftcard" : "creditcard")) {
@@ -313,6 +316,9 @@ final class Olo {
         objects(list(s, "customfields")).forEach(f -> fields.add(obj("id", lng(f, "id", 0), "label", str(f, "label"),
                 "required", flag(f, "required"), "validationregex", str(f, "validationregex"), "qualificationcriteria", str(f, "scope"))));
         int offset = java.util.TimeZone.getDefault().getOffset(now()) / 3600000;
+        JsonArray labels = new JsonArray();
+        child(seed, "handoff_labels").entrySet().stream().filter(e -> e.getKey().equals("pickup") || supports(s, e.getKey()))
+                .forEach(e -> labels.add(obj("key", "handoffmode_" + e.getKey(), "value", e.getValue().getAsString())));
         return obj("id", lng(s, "olo_id", 0), "name", str(child(seed, "program"), "name"), "storename", str(s, "name"),
                 "telephone", str(s, "phone_number"), "streetaddress", str(s, "address"), "crossstreet", "", "city", str(s, "city"),
                 "state", str(s, "state"), "zip", str(s, "post_code"), "latitude", num(s, "latitude", 0), "longitude", num(s, "longitude", 0),
@@ -323,7 +329,7 @@ final class Olo {
                 "supportsdrivethru", supports(s, "drivethru"), "supportsonlineordering", online(s), "supportsmanualfire", supports(s, "manualfire"),
                 "hasolopass", false, "isavailable", online(s) && earliest(s) > 0, "availabilitymessage", online(s) ? "" : "Online ordering is not available here",
                 "minimumdeliveryorder", num(s, "minimum_delivery_order", 0), "canpickup", true, "customerfacingmessage", "", "customfields", fields,
-                "labels", new JsonArray());
+                "labels", labels);
     }
 
     private static Object restaurants(Req r, Reply notFound) {
@@ -503,18 +509,31 @@ final class Olo {
             return transfer(b, store(lng(body, "vendorid", 0)));
         } else if (r.is("GET", "baskets/*/upsell")) {
             JsonArray items = new JsonArray();
-            for (JsonObject p : PRODUCTS.values()) {
-                long id = lng(p, "id", 0);
-                if (flag(p, "upsell") && !soldOut(s, id) && b.lines.stream().noneMatch(l -> lng(l, "productid", 0) == id)) {
-                    items.add(obj("id", id, "name", str(p, "name"), "cost", String.format(Locale.US, "$%.2f", num(p, "cost", 0)),
-                            "shortdescription", str(p, "description"), "minquantity", 1, "maxquantity", 10));
-                }
+            for (JsonObject p : suggestions(b)) {
+                items.add(obj("id", lng(p, "id", 0), "name", str(p, "name"), "cost", String.format(Locale.US, "$%.2f", num(p, "cost", 0)),
+                        "shortdescription", str(p, "description"), "minquantity", 1, "maxquantity", 10));
             }
             return obj("groups", items.size() == 0 ? new JsonArray() : arr(obj("title", "Complete your meal", "items", items)));
         } else {
             throw notFound;
         }
         return basketJson(b);
+    }
+
+    /** What the basket is offered beside its lines (upsell, cross-sell): products flagged upsell that its store sells and it lacks. */
+    static List<JsonObject> suggestions(Basket b) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : PRODUCTS.values()) {
+            long id = lng(p, "id", 0);
+            if (flag(p, "upsell") && !soldOut(store(b.vendor), id) && b.lines.stream().noneMatch(l -> lng(l, "productid", 0) == id)) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    static Basket basket(String id) {
+        return BASKETS.get(id);
     }
 
     private static Object batch(Basket b, JsonObject s, JsonObject body, boolean update) {
@@ -697,8 +716,9 @@ final class Olo {
 
     private static JsonObject loyaltyReward(Basket b, Account a, String type, long id, String label, String fineprint, double discount) {
         String ref = type + "-" + id;
+        // Each reward names its image; there is no art here, so the image path answers 404.
         return obj("membershipid", Long.parseLong(a.id), "reference", ref, "externalreference", String.valueOf(id), "description", label,
-                "fineprint", fineprint, "imageurl", "", "label", label, "type", type, "value", (int) Math.round(discount * 100),
+                "fineprint", fineprint, "imageurl", "http://127.0.0.1:" + Backend.PORT + "/olo/images/" + ref + ".png", "label", label, "type", type, "value", (int) Math.round(discount * 100),
                 "quantityavailable", 1, "rewardid", id, "applied", b.rewards.stream().anyMatch(x -> ref.equals(str(x, "reference"))),
                 "items", new JsonArray(), "categories", new JsonArray(), "availableonline", true, "availableoffline", true, "_discount", discount);
     }
@@ -980,8 +1000,11 @@ final class Olo {
                         "expiration", String.format(Locale.US, "%02d/%d", lng(acc, "expirymonth", 0), lng(acc, "expiryyear", 0)), "isdefault", user.billing.isEmpty()));
             } else if (save && giftCharges.get(acc) != null && user.billing.stream().noneMatch(x -> str(giftCharges.get(acc), "number").equals(str(x, "_number")))) {
                 String gift = str(giftCharges.get(acc), "number");
+                // a card its owner named keeps the name; others are described by their last digits
+                String name = str(giftCharges.get(acc), "name");
                 user.billing.add(obj("accountid", nextId(), "accounttype", str(seed, "gift_card_account_type"), "cardtype", "Gift Card",
-                        "cardsuffix", gift.substring(gift.length() - 4), "description", "Gift Card x" + gift.substring(gift.length() - 4), "expiration", "", "_number", gift));
+                        "cardsuffix", gift.substring(gift.length() - 4), "description", name != null ? name : "Gift Card x" + gift.substring(gift.length() - 4),
+                        "expiration", "", "_number", gift));
             }
         }
         double spent = money(num(p, "subtotal", 0) - num(p, "coupondiscount", 0) - num(p, "discount", 0));

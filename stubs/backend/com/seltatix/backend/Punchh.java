@@ -457,7 +457,7 @@ final class Punchh {
     static void gift(Account a, JsonObject template) {
         long t = now();
         a.rewards.add(obj("reward_id", nextId(), "name", str(template, "name"), "description", str(template, "description"),
-                "reward_image_url", "", "becomes_available_at", iso(t), "expiring_at", iso(t + (long) num(template, "valid_days", 30) * 86400000L),
+                "reward_image_url", str(template, "image_url"), "becomes_available_at", iso(t), "expiring_at", iso(t + (long) num(template, "valid_days", 30) * 86400000L),
                 "read_at", null, "created_at", iso(t), "campaign_type", "gift", "reward_properties", str(template, "reward_properties"),
                 "discount_channel", "all", "meta_data", "", "store_numbers", new JsonArray(), "redemption_details", null,
                 "_discount", num(template, "discount", 0)));
@@ -557,7 +557,7 @@ final class Punchh {
         a.checkins.add(0, obj("checkin_id", nextId(), "created_at", iso(now()), "location_id", lng(store, "location_id", 0),
                 "store_number", str(store, "store_number"), "location_name", str(store, "name"), "status", "loyalty",
                 "receipt_amount", spent));
-        history(a, "Order at " + str(store, "name"), "checkin", "+" + (long) points, points, null);
+        history(a, "Order at " + str(store, "name"), "Checkin", "+" + (long) points, points, null);
         a.history.get(0).addProperty("store_number", str(store, "store_number"));
     }
 

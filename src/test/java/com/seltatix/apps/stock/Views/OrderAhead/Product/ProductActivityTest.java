@@ -1,0 +1,58 @@
+package com.seltatix.apps.stock.Views.OrderAhead.Product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltatix.NomNomCoreSDK.Models.Basket;
+import com.seltatix.NomNomCoreSDK.Models.BasketProduct;
+import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Views.OrderAhead.Menu.ProductListActivity;
+import com.seltatix.apps.stock.Views.OrderAhead.OrderAheadTestCase;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+public class ProductActivityTest extends OrderAheadTestCase {
+
+    @Test
+    public void aShakeWantsItsFlavourAndLandsInTheBasketWithItsMixIn() throws Exception {
+        RecyclerView menu = openMenu();
+        scrollTo(menu, menu.getAdapter().getItemCount() - 1);
+        tapText(dashboard, "Drinks");
+        ProductListActivity drinks = next(dashboard, ProductListActivity.class);
+        tapText(drinks, "Milkshake");
+        ProductActivity shake = next(drinks, ProductActivity.class);
+        waitFor(() -> viewWithText(shake, "Vanilla") != null);
+        Button add = shake.findViewById(R.id.addOrUpdateProductButton);
+
+        add.performClick(); // no flavour yet
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Please choose all required options."));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tapText(shake, "Vanilla"); // opens its mix-ins
+        ShadowActivity.IntentForResult mixInsStarted = shadowOf(shake).peekNextStartedActivityForResult();
+        Activity mixIns = next(shake, ProductNestedModifierActivity.class);
+        waitFor(() -> viewWithText(mixIns, "Cookie") != null);
+        tapText(mixIns, "Cookie");
+        mixIns.findViewById(R.id.addOrUpdateProductButton).performClick();
+        shadowOf(shake).receiveResult(mixInsStarted.intent, shadowOf(mixIns).getResultCode(), shadowOf(mixIns).getResultIntent());
+        shake.findViewById(R.id.productQuantityRow).findViewById(R.id.increaseQuantity).performClick();
+        assertEquals("Add to Order $9.98", add.getText().toString());
+        add.performClick();
+        waitFor(() -> !CheckoutService.sharedInstance().getBasket().products.isEmpty());
+
+        Basket basket = CheckoutService.sharedInstance().getBasket();
+        BasketProduct line = basket.products.get(0);
+        assertEquals("Milkshake (x2)", line.getProductNameWithQuantity());
+        assertEquals("Cookie, Vanilla", line.commaSeparatedChoices());
+        assertEquals(9.98, basket.subtotal, 0.001);
+    }
+}
