@@ -5,9 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
+import android.net.ConnectivityManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.seltatix.apps.stock.Utils.NetworkChangeReceiver;
 
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
@@ -261,6 +264,8 @@ public class NomNomApplication extends HiltBaseApplication {
         initializeNomNomCore(this);
         initInstabug();
         registerAuthFailureReceiver();
+        // Android 7+ delivers CONNECTIVITY_ACTION only to receivers registered at run time.
+        registerReceiver(new NetworkChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         initFacebookSdk();
 
         // Branch object initialization
