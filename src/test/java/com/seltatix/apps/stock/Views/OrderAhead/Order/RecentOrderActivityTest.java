@@ -1,20 +1,35 @@
 package com.seltatix.apps.stock.Views.OrderAhead.Order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.view.View;
 
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.BasketProduct;
+import com.seltatix.NomNomCoreSDK.Models.CreditCard;
+import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
+import com.seltatix.NomNomCoreSDK.Models.Product;
+import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
 import com.seltatix.NomNomCoreSDK.Models.RecentOrder;
+import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.NomNomCoreSDK.Service.OrderService;
+import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
+import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.stock.Views.Rewards.RewardsHomeFragment;
 import com.seltatix.apps.stock.Views.ScreenTestCase;
+import com.seltatix.apps.stock.Views.SignUp.SignUpActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
 
 public class RecentOrderActivityTest extends ScreenTestCase {
 
@@ -30,6 +45,8 @@ public class RecentOrderActivityTest extends ScreenTestCase {
         OrderDetailFragment detail = detail(screen);
         waitUntil("the order's detail", () -> detail.totalAmount != null);
         assertEquals(String.format("$%.2f", placed.total), detail.totalAmount.getText().toString());
+        assertNotNull(findText(detail.productLayout, "Fries x 5"));
+        waitUntil("the line items", () -> findText(detail.lineItemRecycler, String.format("$%.2f", placed.subtotal)) != null);
 
         detail.orderAgainButton.performClick();
         waitUntil("the new basket", () -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -37,6 +54,67 @@ public class RecentOrderActivityTest extends ScreenTestCase {
         BasketProduct line = CheckoutService.sharedInstance().getBasket().products.get(0);
         assertEquals("Fries", line.getName());
         assertEquals(5, line.quantity);
+    }
+
+    @Test
+    public void orderStillBeingPreparedIsCancelledFromItsDetail() throws Exception {
+        signIn();
+        placeOrder();
+        RecentOrderActivity screen = openFromRewardsTab();
+        RecentOrder placed = OrderService.sharedInstance().recentOrders(DataOrigin.OriginalData).get(0);
+        waitUntil("the order listed", () -> findText(screen.getWindow().getDecorView(), placed.vendorName) != null);
+        tapText(screen, placed.vendorName);
+        OrderDetailFragment detail = detail(screen);
+        assertEquals(screen.getString(R.string.orderCancel), detail.ctaButton.getText().toString());
+
+        detail.ctaButton.performClick();
+        answerAlert(DialogInterface.BUTTON_POSITIVE);
+        waitUntil("the cancelled order", () -> "Canceled".contentEquals(detail.orderStatus.getText()));
+        assertEquals(screen.getString(R.string.orderAgain), detail.ctaButton.getText().toString());
+        assertEquals("Canceled", OrderService.sharedInstance().recentOrders(DataOrigin.OriginalData).get(0).status);
+    }
+
+    @Test
+    public void deliveredOrderShowsItsDeliveryStatus() throws Exception {
+        signIn();
+        placeDeliveryOrder();
+        RecentOrderActivity screen = openFromRewardsTab();
+        waitUntil("the order listed", () -> findText(screen.getWindow().getDecorView(), "Lakeview") != null);
+        tapText(screen, "Lakeview");
+        OrderDetailFragment detail = detail(screen);
+
+        waitUntil("the delivery status", () -> detail.orderTypeDeliveryLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Pending", detail.deliveryStatus.getText().toString());
+        assertEquals("In-house delivery", detail.deliveryAddress.getText().toString());
+        assertEquals(View.GONE, detail.orderTypePickUpLayout.getVisibility());
+    }
+
+    @Test
+    public void guestIsOfferedSignUpInPlaceOfOrders() throws Exception {
+        RecentOrderActivity screen = Robolectric.buildActivity(RecentOrderActivity.class).setup().get();
+
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof GuestRecentOrdersFragment);
+        screen.findViewById(R.id.signUpButton).performClick();
+        next(screen, SignUpActivity.class);
+    }
+
+    /** Fries from Lakeview, sent to an address and paid by card. */
+    private void placeDeliveryOrder() throws Exception {
+        Store store = StoreService.sharedInstance().getStoreByNumber("1002", DataOrigin.CachedData);
+        CheckoutService.sharedInstance().newOrder(store);
+        for (Product product : ProductMenuService.sharedInstance().allProducts(store)) {
+            if ("Fries".equals(product.getFullName())) {
+                CheckoutService.sharedInstance().addBasketItem(product, 8, new ArrayList<ProductModifierSelected>(), null);
+            }
+        }
+        CheckoutService.sharedInstance().setDispatchAddress(new DeliveryAddress(0, "", "200 E Randolph St", "Chicago", "60601", "3125550100", ""));
+        CreditCard card = new CreditCard();
+        card.setCardnumber("4111111111111111");
+        card.setExpirymonth(12);
+        card.setExpiryyear(2040);
+        card.setCvv("123");
+        card.setZip("60601");
+        CheckoutService.sharedInstance().submitBasket(card, null);
     }
 
     private RecentOrderActivity openFromRewardsTab() throws Exception {
