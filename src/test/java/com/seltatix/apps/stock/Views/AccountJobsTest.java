@@ -37,6 +37,14 @@ import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
 import com.seltatix.NomNomCoreSDK.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.apps.stock.Views.Splash.SplashActivity;
 
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookActivity;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginResult;
+import com.seltatix.apps.stock.Managers.FacebookManager;
+import com.seltatix.apps.stock.Views.SignUp.CompleteRegistrationActivity;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,7 +54,11 @@ import com.seltatix.backend.PlatformGeocoder;
 import com.seltatix.apps.stock.Views.LogIn.ForgotPasswordActivity;
 import com.seltatix.apps.stock.Views.LogIn.LogInActivity;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -128,6 +140,38 @@ public class AccountJobsTest extends AppTestCase {
         await(() -> alertMessage() != null);
         assertEquals(forgot.getString(R.string.forgotPasswordWillEmail), alertMessage());
         assertTrue(Backend.mailTo(account.getEmailAddress()).contains("/pages/reset?token="));
+    }
+
+    @Test
+    public void facebookLogInCompletesTheProfileThenTheBirthdayClub() throws Exception {
+        Activity welcome = launchToWelcome();
+        welcome.findViewById(R.id.connectWithFb).performClick();
+        assertEquals(FacebookActivity.class.getName(), nextScreen().getComponent().getClassName());
+        // Facebook's login screen answers as its SDK does: the new token made current, the
+        // registered callback told.
+        List<String> granted = Arrays.asList(welcome.getString(R.string.facebookProfile), welcome.getString(R.string.facebookEmail));
+        AccessToken token = new AccessToken("fb-local-token-riley", FacebookSdk.getApplicationId(), "1000000001", granted,
+                null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+        AccessToken.setCurrentAccessToken(token);
+        Field callback = WelcomeActivity.class.getDeclaredField("facebookManager");
+        callback.setAccessible(true);
+        ((FacebookManager) callback.get(welcome)).onSuccess(new LoginResult(token, new HashSet<>(granted), new HashSet<String>()));
+
+        Activity complete = follow(CompleteRegistrationActivity.class);
+        complete.findViewById(R.id.termsAndConditionsSwitch).performClick();
+        pickFavouriteStore(complete, "Harbor Street");
+        complete.findViewById(R.id.createAccount).performClick();
+        Activity club = follow(BirthdayClubActivity.class);
+        club.findViewById(R.id.birthday).performClick();
+        pickDate(1988, 10, 20);
+        club.findViewById(R.id.createAccount).performClick();
+
+        follow(DashboardActivity.class);
+        User user = UserService.sharedInstance().getUserInformation(UserService.sharedInstance().getLoggedInUser(), DataOrigin.OriginalData);
+        assertEquals("riley.fb@example.com", user.getEmailAddress());
+        assertTrue(user.isFacebookUser());
+        assertEquals("301", user.getFavouriteLocations());
+        assertEquals("1988-11-20", user.getBirthday());
     }
 
     // Helpers: the user's taps and typing, and the screens the app opens.
