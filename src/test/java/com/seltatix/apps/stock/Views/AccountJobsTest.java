@@ -45,6 +45,13 @@ import com.facebook.login.LoginResult;
 import com.seltatix.apps.stock.Managers.FacebookManager;
 import com.seltatix.apps.stock.Views.SignUp.CompleteRegistrationActivity;
 
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import com.seltatix.apps.stock.Service.MigrationService;
+import com.seltatix.apps.stock.Views.DataLoader.EmailConfirmationActivity;
+import com.seltatix.apps.stock.Views.LogIn.EmailVerificationExpiredActivity;
+import com.seltatix.apps.stock.Views.SignUp.CompleteMigrationActivity;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -174,11 +181,61 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("1988-11-20", user.getBirthday());
     }
 
+    @Test
+    public void logInAsALegacyUserMailsTheConfirmationLink() {
+        Activity logIn = openLogIn();
+        type(logIn, R.id.emailAddress, "pat.legacy@example.com");
+        type(logIn, R.id.password, "whatever-1");
+        logIn.findViewById(R.id.loginButton).performClick();
+
+        Activity confirmation = follow(EmailConfirmationActivity.class);
+        await(() -> Backend.mailTo("pat.legacy@example.com") != null);
+        assertTrue(((TextView) confirmation.findViewById(R.id.emailTextView)).getText().toString().contains("pat.legacy@example.com"));
+        assertTrue(Backend.mailTo("pat.legacy@example.com").contains("/migrate?token="));
+        assertFalse(UserService.sharedInstance().isUserAuthenticated());
+    }
+
+    @Test
+    public void theVerificationLinkMovesTheLegacyAccountOver() throws Exception {
+        MigrationService.sendMigrationEmail("kim.legacy@example.com");
+        openLink(Backend.mailTo("kim.legacy@example.com"));
+        Activity migration = follow(CompleteMigrationActivity.class);
+        await(() -> ((TextView) migration.findViewById(R.id.favoriteStore)).getText().toString().startsWith("Harbor Street"));
+        assertEquals("Kim", ((TextView) migration.findViewById(R.id.firstName)).getText().toString());
+        type(migration, R.id.password, "moved-over-1");
+        migration.findViewById(R.id.termsAndConditionsSwitch).performClick();
+        migration.findViewById(R.id.createAccount).performClick();
+        Activity club = follow(BirthdayClubActivity.class);
+        club.findViewById(R.id.createAccount).performClick();
+
+        follow(DashboardActivity.class);
+        UserService.sharedInstance().logout();
+        User user = UserService.sharedInstance().authenticate("kim.legacy@example.com", "moved-over-1");
+        assertEquals("1979-09-30", user.getBirthday());
+        assertEquals("301", user.getFavouriteLocations());
+    }
+
+    @Test
+    public void aLinkWithAnUnknownTokenShowsTheExpiredScreen() {
+        openLink("http://127.0.0.1:18080/migrate?token=not-a-token");
+        follow(EmailVerificationExpiredActivity.class);
+        assertFalse(UserService.sharedInstance().isUserAuthenticated());
+    }
+
     // Helpers: the user's taps and typing, and the screens the app opens.
 
     static Activity openLogIn() {
         launchToWelcome().findViewById(R.id.logIn).performClick();
         return follow(LogInActivity.class);
+    }
+
+    /** The user opens a link in an e-mail: Android finds the app's screen for it. */
+    static void openLink(String link) {
+        NomNomSharedPreferenceHandler.put("skipOnBoarding", true);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertEquals(SplashActivity.class.getName(), screen.activityInfo.name);
+        Robolectric.buildActivity(SplashActivity.class, view.setClassName(RuntimeEnvironment.getApplication(), screen.activityInfo.name)).setup();
     }
 
     /** The app started from its launcher icon by a returning user: splash, then welcome. */
