@@ -37,6 +37,21 @@ import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
 import com.seltatix.NomNomCoreSDK.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.apps.stock.Views.Splash.SplashActivity;
 
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookActivity;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginResult;
+import com.seltatix.apps.stock.Managers.FacebookManager;
+import com.seltatix.apps.stock.Views.SignUp.CompleteRegistrationActivity;
+
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import com.seltatix.apps.stock.Service.MigrationService;
+import com.seltatix.apps.stock.Views.DataLoader.EmailConfirmationActivity;
+import com.seltatix.apps.stock.Views.LogIn.EmailVerificationExpiredActivity;
+import com.seltatix.apps.stock.Views.SignUp.CompleteMigrationActivity;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,7 +61,11 @@ import com.seltatix.backend.PlatformGeocoder;
 import com.seltatix.apps.stock.Views.LogIn.ForgotPasswordActivity;
 import com.seltatix.apps.stock.Views.LogIn.LogInActivity;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -130,11 +149,93 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(Backend.mailTo(account.getEmailAddress()).contains("/pages/reset?token="));
     }
 
+    @Test
+    public void facebookLogInCompletesTheProfileThenTheBirthdayClub() throws Exception {
+        Activity welcome = launchToWelcome();
+        welcome.findViewById(R.id.connectWithFb).performClick();
+        assertEquals(FacebookActivity.class.getName(), nextScreen().getComponent().getClassName());
+        // Facebook's login screen answers as its SDK does: the new token made current, the
+        // registered callback told.
+        List<String> granted = Arrays.asList(welcome.getString(R.string.facebookProfile), welcome.getString(R.string.facebookEmail));
+        AccessToken token = new AccessToken("fb-local-token-riley", FacebookSdk.getApplicationId(), "1000000001", granted,
+                null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+        AccessToken.setCurrentAccessToken(token);
+        Field callback = WelcomeActivity.class.getDeclaredField("facebookManager");
+        callback.setAccessible(true);
+        ((FacebookManager) callback.get(welcome)).onSuccess(new LoginResult(token, new HashSet<>(granted), new HashSet<String>()));
+
+        Activity complete = follow(CompleteRegistrationActivity.class);
+        complete.findViewById(R.id.termsAndConditionsSwitch).performClick();
+        pickFavouriteStore(complete, "Harbor Street");
+        complete.findViewById(R.id.createAccount).performClick();
+        Activity club = follow(BirthdayClubActivity.class);
+        club.findViewById(R.id.birthday).performClick();
+        pickDate(1988, 10, 20);
+        club.findViewById(R.id.createAccount).performClick();
+
+        follow(DashboardActivity.class);
+        User user = UserService.sharedInstance().getUserInformation(UserService.sharedInstance().getLoggedInUser(), DataOrigin.OriginalData);
+        assertEquals("riley.fb@example.com", user.getEmailAddress());
+        assertTrue(user.isFacebookUser());
+        assertEquals("301", user.getFavouriteLocations());
+        assertEquals("1988-11-20", user.getBirthday());
+    }
+
+    @Test
+    public void logInAsALegacyUserMailsTheConfirmationLink() {
+        Activity logIn = openLogIn();
+        type(logIn, R.id.emailAddress, "pat.legacy@example.com");
+        type(logIn, R.id.password, "whatever-1");
+        logIn.findViewById(R.id.loginButton).performClick();
+
+        Activity confirmation = follow(EmailConfirmationActivity.class);
+        await(() -> Backend.mailTo("pat.legacy@example.com") != null);
+        assertTrue(((TextView) confirmation.findViewById(R.id.emailTextView)).getText().toString().contains("pat.legacy@example.com"));
+        assertTrue(Backend.mailTo("pat.legacy@example.com").contains("/migrate?token="));
+        assertFalse(UserService.sharedInstance().isUserAuthenticated());
+    }
+
+    @Test
+    public void theVerificationLinkMovesTheLegacyAccountOver() throws Exception {
+        MigrationService.sendMigrationEmail("kim.legacy@example.com");
+        openLink(Backend.mailTo("kim.legacy@example.com"));
+        Activity migration = follow(CompleteMigrationActivity.class);
+        await(() -> ((TextView) migration.findViewById(R.id.favoriteStore)).getText().toString().startsWith("Harbor Street"));
+        assertEquals("Kim", ((TextView) migration.findViewById(R.id.firstName)).getText().toString());
+        type(migration, R.id.password, "moved-over-1");
+        migration.findViewById(R.id.termsAndConditionsSwitch).performClick();
+        migration.findViewById(R.id.createAccount).performClick();
+        Activity club = follow(BirthdayClubActivity.class);
+        club.findViewById(R.id.createAccount).performClick();
+
+        follow(DashboardActivity.class);
+        UserService.sharedInstance().logout();
+        User user = UserService.sharedInstance().authenticate("kim.legacy@example.com", "moved-over-1");
+        assertEquals("1979-09-30", user.getBirthday());
+        assertEquals("301", user.getFavouriteLocations());
+    }
+
+    @Test
+    public void aLinkWithAnUnknownTokenShowsTheExpiredScreen() {
+        openLink("http://127.0.0.1:18080/migrate?token=not-a-token");
+        follow(EmailVerificationExpiredActivity.class);
+        assertFalse(UserService.sharedInstance().isUserAuthenticated());
+    }
+
     // Helpers: the user's taps and typing, and the screens the app opens.
 
     static Activity openLogIn() {
         launchToWelcome().findViewById(R.id.logIn).performClick();
         return follow(LogInActivity.class);
+    }
+
+    /** The user opens a link in an e-mail: Android finds the app's screen for it. */
+    static void openLink(String link) {
+        NomNomSharedPreferenceHandler.put("skipOnBoarding", true);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertEquals(SplashActivity.class.getName(), screen.activityInfo.name);
+        Robolectric.buildActivity(SplashActivity.class, view.setClassName(RuntimeEnvironment.getApplication(), screen.activityInfo.name)).setup();
     }
 
     /** The app started from its launcher icon by a returning user: splash, then welcome. */
