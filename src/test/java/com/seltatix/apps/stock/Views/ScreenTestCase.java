@@ -28,10 +28,12 @@ import com.seltatix.apps.stock.AppTestCase;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -40,17 +42,30 @@ import java.util.concurrent.Callable;
  */
 public abstract class ScreenTestCase extends AppTestCase {
 
+    /** The screens a test opened, destroyed after it so that none still hears a later test's broadcasts. */
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
     /**
      * The screens listen on the app's LocalBroadcastManager, a process-wide instance that outlives
-     * a test here (a phone runs one app). A screen left open by a test would still act on the next
-     * test's broadcasts (an inbox marking the next user's offers read), so each test leaves with
-     * none; the next test's application registers its own receivers again.
+     * a test here (a phone runs one app). Some never unregister (the inbox), and would still act on
+     * the next test's broadcasts (marking the next user's offers read), so each test also leaves
+     * the manager without receivers; the next test's application registers its own again.
      */
     @After
-    public void forgetTheScreensReceivers() throws Exception {
+    public void destroyScreens() throws Exception {
+        for (ActivityController<? extends Activity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
         Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** A screen the test builds itself, destroyed after the test like those next() opens. */
+    protected static <T extends Activity> ActivityController<T> track(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen;
     }
 
     /** A signed-in user with the program's metadata cached, as the splash screen leaves them. */
@@ -141,6 +156,7 @@ public abstract class ScreenTestCase extends AppTestCase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(expected.getSimpleName() + " was not started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(expected, intent).setup();
+        return track(screen).get();
     }
 }

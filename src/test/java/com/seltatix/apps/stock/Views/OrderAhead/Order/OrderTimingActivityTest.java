@@ -2,11 +2,11 @@ package com.seltatix.apps.stock.Views.OrderAhead.Order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.Spinner;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
@@ -36,14 +36,18 @@ public class OrderTimingActivityTest extends OrderAheadTestCase {
         addToBasket("Classic Burger");
 
         OrderTimingActivity.show(dashboard, lakeview, DeliveryMode.Curbside, false, false);
-        OrderTimingActivity timing = open(dashboard, OrderTimingActivity.class);
+        OrderTimingActivity timing = next(dashboard, OrderTimingActivity.class);
+        Spinner days = timing.findViewById(R.id.daySpinner);
         Spinner times = timing.findViewById(R.id.timeSpinner);
-        waitUntil(() -> times.getCount() > 3);
+        waitFor(() -> days.getCount() > 1);
+        days.setSelection(1); // a day ahead, whatever the hour now
+        shadowOf(Looper.getMainLooper()).idle();
         times.setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
         Date chosen = (Date) times.getSelectedItem();
         timing.findViewById(R.id.startOrderButton).performClick();
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // start a new order
-        waitUntil(timing::isFinishing);
+        answerAlert(DialogInterface.BUTTON_POSITIVE); // start a new order
+        waitFor(timing::isFinishing);
 
         Basket basket = CheckoutService.sharedInstance().getBasket();
         assertEquals(7002, basket.vendorId);
@@ -59,12 +63,16 @@ public class OrderTimingActivityTest extends OrderAheadTestCase {
 
         // as a store picked while a basket is open
         OrderTimingActivity.show(dashboard, store("1002"), DeliveryMode.Pickup, true, false);
-        OrderTimingActivity timing = open(dashboard, OrderTimingActivity.class);
-        Spinner times = timing.findViewById(R.id.timeSpinner);
-        waitUntil(() -> times.getCount() > 0);
+        OrderTimingActivity timing = next(dashboard, OrderTimingActivity.class);
+        Spinner days = timing.findViewById(R.id.daySpinner);
+        waitFor(() -> days.getCount() > 1);
+        days.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Spinner) timing.findViewById(R.id.timeSpinner)).setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
         timing.findViewById(R.id.startOrderButton).performClick();
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // change store
-        waitUntil(timing::isFinishing);
+        answerAlert(DialogInterface.BUTTON_POSITIVE); // change store
+        waitFor(timing::isFinishing);
 
         Basket basket = CheckoutService.sharedInstance().getBasket();
         assertEquals(7002, basket.vendorId);
