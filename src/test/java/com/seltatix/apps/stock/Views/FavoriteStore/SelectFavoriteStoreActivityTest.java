@@ -4,38 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.User;
-import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
-import com.seltatix.apps.stock.LocationTestCase;
 import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Views.LocationTestCase;
 import com.seltatix.apps.stock.Views.Profile.AccountSettingsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 public class SelectFavoriteStoreActivityTest extends LocationTestCase {
 
     @Test
     public void theStorePickedInAccountSettingsBecomesTheFavourite() throws Exception {
-        signUp("tacos-42");
-        MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
+        signIn();
         standAt(41.9400, -87.6530);
         AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
 
         tap(settings.findViewById(R.id.changeFavoriteStore));
         Intent pick = shadowOf(settings).peekNextStartedActivityForResult().intent;
         SelectFavoriteStoreActivity picker = next(settings, SelectFavoriteStoreActivity.class);
-        await(() -> withText(picker.findViewById(R.id.searchContainer), "Lakeview") != null);
-        tap((View) withText(picker.findViewById(R.id.searchContainer), "Lakeview").getParent());
+        waitUntil("the stores nearby", () -> findText(picker.findViewById(R.id.searchContainer), "Lakeview") != null);
+        tapText(picker, "Lakeview");
         assertEquals(2345, shadowOf(picker).getResultCode());
         shadowOf(settings).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         tap(settings.findViewById(R.id.saveButton));
-        await(() -> settings.isFinishing());
+        waitUntil("the settings saved", settings::isFinishing);
 
         User onServer = UserService.sharedInstance().getUserInformation(UserService.sharedInstance().getLoggedInUser(), DataOrigin.OriginalData);
         assertEquals("302", onServer.getFavouriteLocations());

@@ -9,11 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
-import com.seltatix.apps.stock.LocationTestCase;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
+import com.seltatix.apps.stock.Views.LocationTestCase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,9 +23,8 @@ public class StoreHomeFragmentTest extends LocationTestCase {
 
     @Test
     public void storesTabListsTheFavouriteTheNearestFirstAndTheStoreLastOrderedFrom() throws Exception {
-        signUp("tacos-42");
-        MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
-        placeOrder("1002", 1, null);
+        signIn();
+        placeOrder();
         standAt(41.9400, -87.6530);
 
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
@@ -35,9 +32,9 @@ public class StoreHomeFragmentTest extends LocationTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         StoreHomeFragment stores = (StoreHomeFragment) dashboard.getSupportFragmentManager()
                 .findFragmentByTag("" + DashboardActivity.NavigationBarItem.Store.val);
-        await(() -> !stores.nearbyStores.isEmpty() && !stores.recentStores.isEmpty());
+        waitUntil("the three sections", () -> !stores.nearbyStores.isEmpty() && !stores.recentStores.isEmpty());
 
-        assertEquals("[Favorite, Harbor Street, Nearby, Lakeview, Harbor Street, Airport Kiosk, Recent, Lakeview]",
+        assertEquals("[Favorite, Harbor Street, Nearby, Lakeview, Harbor Street, Airport Kiosk, Recent, Harbor Street]",
                 rows(dashboard.findViewById(R.id.recyclerView)).toString());
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.view.View;
 
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.Store;
@@ -15,9 +14,9 @@ import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
-import com.seltatix.apps.stock.LocationTestCase;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
+import com.seltatix.apps.stock.Views.LocationTestCase;
 import com.seltatix.apps.stock.Views.OrderAhead.Order.OrderTimingActivity;
 
 import org.junit.Test;
@@ -51,11 +50,11 @@ public class StoreDetailFragmentTest extends LocationTestCase {
 
     @Test
     public void orderHereStartsABasketAtTheStoreAndAsksForTheTime() throws Exception {
-        signUp("tacos-42");
+        signIn();
         DashboardActivity dashboard = openStore("Lakeview");
 
         tap(dashboard.findViewById(R.id.startNewOrder));
-        await(() -> CheckoutService.sharedInstance().getBasket() != null && shadowOf(dashboard).peekNextStartedActivity() != null);
+        waitUntil("the basket", () -> CheckoutService.sharedInstance().getBasket() != null && shadowOf(dashboard).peekNextStartedActivity() != null);
 
         assertEquals("Lakeview", CheckoutService.sharedInstance().getBasket().store.getName());
         Intent timing = shadowOf(dashboard).getNextStartedActivity();
@@ -65,11 +64,11 @@ public class StoreDetailFragmentTest extends LocationTestCase {
 
     @Test
     public void theHeartMakesTheStoreTheUsersOnlyFavourite() throws Exception {
-        signUp("tacos-42");
+        signIn();
         DashboardActivity dashboard = openStore("Lakeview");
 
         tap(menuItem(dashboard.findViewById(R.id.toolbar), "Favorite"));
-        await(() -> "This store is your favorite".contentEquals(menuItem(dashboard.findViewById(R.id.toolbar), "Favorite").getContentDescription()));
+        waitUntil("the filled heart", () -> "This store is your favorite".contentEquals(menuItem(dashboard.findViewById(R.id.toolbar), "Favorite").getContentDescription()));
 
         User onServer = UserService.sharedInstance().getUserInformation(UserService.sharedInstance().getLoggedInUser(), DataOrigin.OriginalData);
         assertEquals("302", onServer.getFavouriteLocations());
@@ -82,9 +81,9 @@ public class StoreDetailFragmentTest extends LocationTestCase {
         standAt(41.9400, -87.6530);
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.showStoreFragment();
-        await(() -> withText(dashboard.findViewById(R.id.recyclerView), name) != null);
-        tap((View) withText(dashboard.findViewById(R.id.recyclerView), name).getParent());
-        await(() -> dashboard.findViewById(R.id.storeScheduleContainer) != null);
+        waitUntil(name + " listed", () -> findText(dashboard.findViewById(R.id.recyclerView), name) != null);
+        tapText(dashboard, name);
+        waitUntil("the store's detail", () -> dashboard.findViewById(R.id.storeScheduleContainer) != null);
         return dashboard;
     }
 

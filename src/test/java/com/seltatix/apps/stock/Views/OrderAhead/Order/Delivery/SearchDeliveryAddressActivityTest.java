@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
-import com.seltatix.apps.stock.LocationTestCase;
+import com.seltatix.apps.stock.Views.LocationTestCase;
 import com.seltatix.apps.stock.R;
 
 import org.junit.Test;

@@ -1,13 +1,9 @@
-package com.seltatix.apps.stock;
+package com.seltatix.apps.stock.Views;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -22,7 +18,6 @@ import com.seltatix.NomNomCoreSDK.Models.CreditCard;
 import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
 import com.seltatix.NomNomCoreSDK.Models.Product;
 import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
-import com.seltatix.NomNomCoreSDK.Models.RecentOrder;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
@@ -30,21 +25,18 @@ import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.backend.PlatformGeocoder;
 import com.seltatix.backend.PlayServicesLocation;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
- * AppTestCase on a phone with Play services and a geocoder (the stand-ins in stubs/backend), for
+ * ScreenTestCase on a phone with Play services and a geocoder (the stand-ins in stubs/backend), for
  * the screens that find stores and addresses; the screen is tall enough to show a list's every row.
  */
 @Config(shadows = {PlayServicesLocation.Availability.class, PlayServicesLocation.FusedLocation.class, PlatformGeocoder.class}, qualifiers = "h1600dp")
-public abstract class LocationTestCase extends AppTestCase {
+public abstract class LocationTestCase extends ScreenTestCase {
 
     /** Location permission granted, and the phone's location services at this point. */
     protected void standAt(double latitude, double longitude) {
@@ -56,17 +48,14 @@ public abstract class LocationTestCase extends AppTestCase {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
     }
 
-    /** An order of this many fries placed at the store, paid by card; delivered to the address when one is given. */
-    protected static RecentOrder placeOrder(String storeNumber, int fries, DeliveryAddress deliverTo) throws Exception {
-        Store store = StoreService.sharedInstance().getStoreByNumber(storeNumber, DataOrigin.CachedData);
-        CheckoutService checkout = CheckoutService.sharedInstance();
-        checkout.newOrder(store);
-        if (deliverTo != null) {
-            checkout.setDispatchAddress(deliverTo);
-        }
+    /** Seven fries from Lakeview (over its delivery minimum) sent to the address, paid by card: the backend keeps the address. */
+    protected static void placeDeliveryOrder(DeliveryAddress address) throws Exception {
+        Store store = StoreService.sharedInstance().getStoreByNumber("1002", DataOrigin.CachedData);
+        CheckoutService.sharedInstance().newOrder(store);
+        CheckoutService.sharedInstance().setDispatchAddress(address);
         for (Product product : ProductMenuService.sharedInstance().allProducts(store)) {
             if ("Fries".equals(product.getFullName())) {
-                checkout.addBasketItem(product, fries, new ArrayList<ProductModifierSelected>(), null);
+                CheckoutService.sharedInstance().addBasketItem(product, 7, new ArrayList<ProductModifierSelected>(), null);
             }
         }
         CreditCard card = new CreditCard();
@@ -75,45 +64,13 @@ public abstract class LocationTestCase extends AppTestCase {
         card.setExpiryyear(2040);
         card.setCvv("123");
         card.setZip("60601");
-        return checkout.submitBasket(card, null);
-    }
-
-    /**
-     * Runs the main looper, where the screens' background loads report, until the condition holds;
-     * its clock goes on 50 ms a turn, for what the screens post with a delay.
-     */
-    protected static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(30);
-        }
-        fail("Timed out waiting");
+        CheckoutService.sharedInstance().submitBasket(card, null);
     }
 
     /** A tap on the view; the main looper then runs what it posted (ButterKnife takes one tap per turn of the looper). */
     protected static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A tap on the row (the nearest clickable view) that shows this text under root. */
-    protected static void tapRow(View root, String text) {
-        View view = withText(root, text);
-        assertNotNull("no \"" + text + "\" shown", view);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        tap(view);
-    }
-
-    /** The screen the activity started last, created and resumed as Android would. */
-    protected static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
-        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     /** The texts of the visible views with this id under root, top to bottom (a list's store names). */
@@ -132,7 +89,7 @@ public abstract class LocationTestCase extends AppTestCase {
         return texts;
     }
 
-    /** The toolbar's button of the options menu item with this title. */
+    /** The toolbar's button of the options menu item with this title, or null. */
     protected static View menuItem(View root, String title) {
         if (root instanceof ActionMenuItemView && title.contentEquals(((ActionMenuItemView) root).getItemData().getTitle())) {
             return root;
@@ -140,25 +97,6 @@ public abstract class LocationTestCase extends AppTestCase {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View found = menuItem(((ViewGroup) root).getChildAt(i), title);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The first visible view under root whose text is this text (a list row, a button), or null. */
-    protected static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
