@@ -37,11 +37,11 @@ public class RecentOrderActivityTest extends ScreenTestCase {
     public void placedOrderIsListedWithItsTotalAndOrderedAgain() throws Exception {
         signIn();
         placeOrder();
-        RecentOrder placed = OrderService.sharedInstance().recentOrders(DataOrigin.OriginalData).get(0);
         RecentOrderActivity screen = openFromRewardsTab();
 
-        waitUntil("the order listed", () -> findText(screen.getWindow().getDecorView(), placed.vendorName) != null);
-        tapText(screen, placed.vendorName);
+        waitUntil("the order listed", () -> findText(screen.getWindow().getDecorView(), "Harbor Street") != null);
+        RecentOrder placed = OrderService.sharedInstance().recentOrders(DataOrigin.OriginalData).get(0);
+        tapText(screen, "Harbor Street");
         OrderDetailFragment detail = detail(screen);
         waitUntil("the order's detail", () -> detail.totalAmount != null);
         assertEquals(String.format("$%.2f", placed.total), detail.totalAmount.getText().toString());
@@ -75,6 +75,21 @@ public class RecentOrderActivityTest extends ScreenTestCase {
     }
 
     @Test
+    public void orderStillBeingPreparedIsChangedInABasketOfItsItems() throws Exception {
+        signIn();
+        placeOrder();
+        RecentOrderActivity screen = openFromRewardsTab();
+        waitUntil("the order listed", () -> findText(screen.getWindow().getDecorView(), "Harbor Street") != null);
+        tapText(screen, "Harbor Street");
+
+        detail(screen).orderModifyButton.performClick();
+        waitUntil("the basket to change", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        next(screen, DashboardActivity.class);
+        assertEquals(5, CheckoutService.sharedInstance().getBasket().products.get(0).quantity);
+        assertEquals("Canceled", OrderService.sharedInstance().recentOrders(DataOrigin.OriginalData).get(0).status);
+    }
+
+    @Test
     public void deliveredOrderShowsItsDeliveryStatus() throws Exception {
         signIn();
         placeDeliveryOrder();
@@ -91,7 +106,7 @@ public class RecentOrderActivityTest extends ScreenTestCase {
 
     @Test
     public void guestIsOfferedSignUpInPlaceOfOrders() throws Exception {
-        RecentOrderActivity screen = Robolectric.buildActivity(RecentOrderActivity.class).setup().get();
+        RecentOrderActivity screen = track(Robolectric.buildActivity(RecentOrderActivity.class)).setup().get();
 
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof GuestRecentOrdersFragment);
         screen.findViewById(R.id.signUpButton).performClick();
@@ -118,7 +133,7 @@ public class RecentOrderActivityTest extends ScreenTestCase {
     }
 
     private RecentOrderActivity openFromRewardsTab() throws Exception {
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity dashboard = track(Robolectric.buildActivity(DashboardActivity.class)).setup().get();
         waitUntil("the rewards tab", () -> dashboard.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RewardsHomeFragment);
         dashboard.findViewById(R.id.orderRecent).performClick();
         return next(dashboard, RecentOrderActivity.class);
