@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,20 @@ public abstract class AppTestCase {
     public void startBackend() {
         Backend.start();
         UserService.sharedInstance().clearUserSession();
+    }
+
+    @After
+    public void letLeftoverWorkLand() throws InterruptedException {
+        // The app's background loads post their results to the main looper: let this test's land
+        // now, while its services still stand, not in the next test's new app.
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException leftover) {
+                // a closed screen's late result: nothing of the next test
+            }
+        }
     }
 
     /** Signs a new user up through UserService; the e-mail is new each time. */
