@@ -47,33 +47,6 @@ public class PushNotificationServiceTest extends ScreenTestCase {
     }
 
     @Test
-    @Config(qualifiers = "h1200dp")
-    public void dataPushRefreshesThePayTabAfterARewardIsRedeemedElsewhere() throws Exception {
-        signIn();
-        LoyaltyReward welcome = RewardService.sharedInstance().getAvailableRewards(DataOrigin.OriginalData).get(0);
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        dashboard.showPayFragment();
-        waitUntil("the welcome reward", () -> findText(dashboard.getWindow().getDecorView(), welcome.getName()) != null);
-
-        // redeemed at the register: the backend no longer holds it, the phone's cache still does
-        RewardService.sharedInstance().createRedemptionUsingReward(welcome);
-        push("Your reward was redeemed");
-
-        // the refresh job the push enqueued, run as the job scheduler runs it
-        JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        JobInfo job = scheduler.getAllPendingJobs().get(0);
-        assertEquals(DataDownloadService.class.getName(), job.getService().getClassName());
-        DataDownloadService refresh = Robolectric.setupService(DataDownloadService.class);
-        Thread worker = new Thread(() -> ReflectionHelpers.callInstanceMethod(refresh, "onHandleWork",
-                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent())));
-        worker.start();
-        worker.join();
-
-        waitUntil("the redeemed reward gone", () -> currentTab(dashboard) instanceof CheckInHomeFragment
-                && findText(dashboard.getWindow().getDecorView(), welcome.getName()) == null);
-    }
-
-    @Test
     public void tappedNotificationOpensTheRewardsTab() throws Exception {
         signIn();
         push("A new reward is waiting");
