@@ -151,6 +151,15 @@ public abstract class ScreenTestCase extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits for the app to show an alert with this message. */
+    protected static void waitForAlert(String message) throws Exception {
+        waitUntil("the alert \"" + message + "\"", () -> {
+            AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+            TextView text = alert == null || !alert.isShowing() ? null : alert.findViewById(android.R.id.message);
+            return text != null && message.contentEquals(text.getText());
+        });
+    }
+
     /** Starts the screen the given one opened last, as Android would. */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,18 +18,19 @@ import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
+import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.CheckIn.CheckInHomeFragment;
 import com.seltatix.apps.stock.Views.CheckIn.GuestCheckinFragment;
-import com.seltatix.apps.stock.Views.Profile.ManageAddressesActivity;
-import com.seltatix.apps.stock.Views.Rewards.GuestRewardsFragment;
-import com.seltatix.apps.stock.Views.Splash.SplashActivity;
-import com.seltatix.apps.stock.Views.Welcome.WelcomeActivity;
 import com.seltatix.apps.stock.Views.More.ManageBirthdayClubActivity;
 import com.seltatix.apps.stock.Views.OrderAhead.Basket.BasketActivity;
 import com.seltatix.apps.stock.Views.OrderAhead.Order.OrderHomeFragment;
+import com.seltatix.apps.stock.Views.Profile.ManageAddressesActivity;
+import com.seltatix.apps.stock.Views.Rewards.GuestRewardsFragment;
 import com.seltatix.apps.stock.Views.Rewards.RewardsHomeFragment;
 import com.seltatix.apps.stock.Views.ScreenTestCase;
+import com.seltatix.apps.stock.Views.Splash.SplashActivity;
 import com.seltatix.apps.stock.Views.Store.StoreHomeFragment;
+import com.seltatix.apps.stock.Views.Welcome.WelcomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 public class DashboardActivityTest extends ScreenTestCase {
 
     private Fragment currentTab(DashboardActivity dashboard) {
-        return dashboard.getSupportFragmentManager().findFragmentById(com.seltatix.apps.stock.R.id.container);
+        return dashboard.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     @Test
@@ -64,6 +66,7 @@ public class DashboardActivityTest extends ScreenTestCase {
         MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         waitUntil("the guest rewards tab", () -> currentTab(dashboard) instanceof GuestRewardsFragment);
+        assertEquals(View.GONE, dashboard.findViewById(R.id.inboxIcon).getVisibility());
         dashboard.showPayFragment();
         waitUntil("the guest pay tab", () -> currentTab(dashboard) instanceof GuestCheckinFragment);
 
@@ -110,7 +113,7 @@ public class DashboardActivityTest extends ScreenTestCase {
         signIn();
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.openDrawer();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(findText(dashboard.getWindow().getDecorView(), "Sign Up / Log In"));
 
         tapText(dashboard, "Birthday Club");

@@ -68,4 +68,20 @@ public class InboxActivityTest extends ScreenTestCase {
         waitUntil("the tracking code", () -> code.getText().toString().matches("\\d{6}"));
         assertEquals(0, RewardService.sharedInstance().getUserOffers(DataOrigin.OriginalData).rewards.size());
     }
+
+    @Test
+    public void rewardRedeemedElsewhereIsReportedAsAlreadyRedeemed() throws Exception {
+        signIn();
+        InboxActivity inbox = openInbox();
+        waitUntil("the welcome reward", () -> findText(inbox.recyclerView, "Welcome: $3 off") != null);
+        tapText(inbox, "Welcome: $3 off");
+        InboxRewardDetailActivity detail = next(inbox, InboxRewardDetailActivity.class);
+        // meanwhile the reward is redeemed at the register
+        RewardService.sharedInstance().createRedemptionUsingReward(RewardService.sharedInstance().getUserOffers(DataOrigin.OriginalData).rewards.get(0));
+
+        detail.findViewById(R.id.redeemButton).performClick();
+        answerAlert(DialogInterface.BUTTON_POSITIVE);
+
+        waitForAlert("This reward has already been redeemed.");
+    }
 }

@@ -2,6 +2,7 @@ package com.seltatix.apps.stock.Views.Rewards.RewardCatalog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.DialogInterface;
 import android.widget.TextView;
@@ -40,5 +41,22 @@ public class RewardsCatalogActivityTest extends ScreenTestCase {
         assertNotNull(redemption.getTrackingCode());
         String banner = "Expires " + FormatterMap.getFormattedDate(redemption.getExpiringAt(), FormatterMap.FormattingType.Date);
         waitUntil("the redeemed banner", () -> findText(catalog.getWindow().getDecorView(), banner) != null);
+    }
+
+    @Test
+    public void redeemableAboveTheBalanceStaysLockedAndIsRefused() throws Exception {
+        signIn();
+        RewardService.sharedInstance().accountStatus(DataOrigin.OriginalData);
+        RewardsCatalogActivity catalog = Robolectric.buildActivity(RewardsCatalogActivity.class).setup().get();
+        waitUntil("the locked catalog", () -> findText(catalog.getWindow().getDecorView(), "Unlocks at 100 points") != null);
+        tapText(catalog, "Free Fries");
+        RedeemableRewardDetailActivity detail = next(catalog, RedeemableRewardDetailActivity.class);
+        assertEquals("Unlocks at 100 points", detail.purchaseBtn.getText().toString());
+
+        detail.purchaseBtn.performClick();
+        answerAlert(DialogInterface.BUTTON_POSITIVE);
+
+        waitForAlert("You need 100 more points for Free Fries.");
+        assertNull(RewardService.sharedInstance().getLoyaltyRedemptionForId(1));
     }
 }
