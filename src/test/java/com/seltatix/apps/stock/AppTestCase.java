@@ -1,22 +1,41 @@
 package com.seltatix.apps.stock;
 
+import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Models.CreditCard;
+import com.seltatix.NomNomCoreSDK.Models.Product;
+import com.seltatix.NomNomCoreSDK.Models.ProductModifier;
+import com.seltatix.NomNomCoreSDK.Models.ProductModifierCategory;
+import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
+import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Models.User;
+import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
+import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
+import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
+import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
 import com.seltatix.backend.Backend;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.UUID;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -59,23 +78,73 @@ public abstract class AppTestCase {
         return UserService.sharedInstance().createUser(user);
     }
 
-    /** Runs the main looper while the app's background work answers, until the condition holds (10 s at most). */
-    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+    /** Runs the main looper while the app's background work answers, until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) throws Exception {
+        waitUntil("a condition", condition::getAsBoolean);
+    }
+
+    /** Runs the main looper until the condition holds (20 s at most: the machine may be busy). */
+    protected static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            Boolean done;
+            try {
+                done = condition.call();
+            } catch (RuntimeException e) {
+                done = false;
+            }
+            if (Boolean.TRUE.equals(done)) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                fail("timed out waiting for " + what);
             }
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
     }
 
+    /** The message of the alert on screen (not a progress dialog), or null. */
+    protected static String alertMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof AlertDialog) || !dialog.isShowing()) {
+            return null;
+        }
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message.getText().toString();
+    }
+
+    /** The test Visa card that the backend takes. */
+    public static CreditCard creditCard() {
+        CreditCard card = new CreditCard();
+        card.setCardnumber("4111111111111111");
+        card.setExpirymonth(12);
+        card.setExpiryyear(2040);
+        card.setCvv("123");
+        card.setZip("60601");
+        return card;
+    }
+
+    /** Starts an order at store 1001 (metadata fetched first) of Classic Burgers, 7.49 each, with Onion Rings (+1.00) as the side. */
+    public static void startBurgerOrder(int burgers) throws Exception {
+        MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
+        Store store = StoreService.sharedInstance().getStoreByNumber("1001", DataOrigin.CachedData);
+        CheckoutService.sharedInstance().newOrder(store);
+        Product burger = null;
+        for (Product p : ProductMenuService.sharedInstance().allProducts(store)) {
+            burger = "Classic Burger".equals(p.getFullName()) ? p : burger;
+        }
+        ProductModifier rings = null;
+        for (ProductModifierCategory category : ProductMenuService.sharedInstance().modifierCategories(burger)) {
+            for (ProductModifier modifier : category.modifiers) {
+                rings = "Onion Rings".equals(modifier.name) ? modifier : rings;
+            }
+        }
+        CheckoutService.sharedInstance().addBasketItem(burger, burgers, Collections.singletonList(new ProductModifierSelected(rings, 1)), null);
+    }
+
     /** The next activity the app starts, from an activity or from the application context; waits for it. */
-    protected static Intent nextStarted(Activity from) throws InterruptedException {
+    protected static Intent nextStarted(Activity from) throws Exception {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = from != null ? shadowOf(from).getNextStartedActivity() : null) != null
                 || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);

@@ -12,10 +12,7 @@ import android.content.Intent;
 import android.widget.DatePicker;
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,14 +34,6 @@ import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
 import com.seltatix.NomNomCoreSDK.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.apps.stock.Views.Splash.SplashActivity;
 
-import com.facebook.AccessToken;
-import com.facebook.AccessTokenSource;
-import com.facebook.FacebookActivity;
-import com.facebook.FacebookSdk;
-import com.facebook.login.LoginResult;
-import com.seltatix.apps.stock.Managers.FacebookManager;
-import com.seltatix.apps.stock.Views.SignUp.CompleteRegistrationActivity;
-
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import com.seltatix.apps.stock.Service.MigrationService;
@@ -61,12 +50,6 @@ import com.seltatix.backend.PlatformGeocoder;
 import com.seltatix.apps.stock.Views.LogIn.ForgotPasswordActivity;
 import com.seltatix.apps.stock.Views.LogIn.LogInActivity;
 
-import java.lang.reflect.Field;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Locale;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -292,16 +275,6 @@ public class AccountJobsTest extends AppTestCase {
             }
         }
         idle();
-    }
-
-    /** The message of the alert showing (not a progress dialog), or null. */
-    static String alertMessage() {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        if (!(dialog instanceof AlertDialog) || !dialog.isShowing()) {
-            return null;
-        }
-        TextView message = dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 
     static <T extends View> T find(View root, Class<T> type, java.util.function.Predicate<View> test) {

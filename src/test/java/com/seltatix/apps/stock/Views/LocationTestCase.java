@@ -13,15 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
 
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Models.CreditCard;
-import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
-import com.seltatix.NomNomCoreSDK.Models.Product;
-import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
-import com.seltatix.NomNomCoreSDK.Models.Store;
-import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
-import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
-import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.backend.PlatformGeocoder;
 import com.seltatix.backend.PlayServicesLocation;
 
@@ -46,25 +37,6 @@ public abstract class LocationTestCase extends ScreenTestCase {
         here.setLongitude(longitude);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-    }
-
-    /** Seven fries from Lakeview (over its delivery minimum) sent to the address, paid by card: the backend keeps the address. */
-    protected static void placeDeliveryOrder(DeliveryAddress address) throws Exception {
-        Store store = StoreService.sharedInstance().getStoreByNumber("1002", DataOrigin.CachedData);
-        CheckoutService.sharedInstance().newOrder(store);
-        CheckoutService.sharedInstance().setDispatchAddress(address);
-        for (Product product : ProductMenuService.sharedInstance().allProducts(store)) {
-            if ("Fries".equals(product.getFullName())) {
-                CheckoutService.sharedInstance().addBasketItem(product, 7, new ArrayList<ProductModifierSelected>(), null);
-            }
-        }
-        CreditCard card = new CreditCard();
-        card.setCardnumber("4111111111111111");
-        card.setExpirymonth(12);
-        card.setExpiryyear(2040);
-        card.setCvv("123");
-        card.setZip("60601");
-        CheckoutService.sharedInstance().submitBasket(card, null);
     }
 
     /** A tap on the view; the main looper then runs what it posted (ButterKnife takes one tap per turn of the looper). */

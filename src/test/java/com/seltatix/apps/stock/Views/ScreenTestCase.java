@@ -2,7 +2,6 @@ package com.seltatix.apps.stock.Views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Models.CreditCard;
+import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
 import com.seltatix.NomNomCoreSDK.Models.Product;
 import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
 import com.seltatix.NomNomCoreSDK.Models.Store;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * Base of the screen tests: the app's screens run their work on background threads and post the
@@ -79,41 +77,22 @@ public abstract class ScreenTestCase extends AppTestCase {
      * points and the backend then invites the user to a survey.
      */
     protected void placeOrder() throws Exception {
-        Store store = StoreService.sharedInstance().getStoreByNumber("1001", DataOrigin.CachedData);
-        CheckoutService.sharedInstance().newOrder(store);
-        for (Product product : ProductMenuService.sharedInstance().allProducts(store)) {
-            if ("Fries".equals(product.getFullName())) {
-                CheckoutService.sharedInstance().addBasketItem(product, 5, new ArrayList<ProductModifierSelected>(), null);
-            }
-        }
-        CreditCard card = new CreditCard();
-        card.setCardnumber("4111111111111111");
-        card.setExpirymonth(12);
-        card.setExpiryyear(2040);
-        card.setCvv("123");
-        card.setZip("60601");
-        CheckoutService.sharedInstance().submitBasket(card, null);
+        placeOrder("1001", 5, null);
     }
 
-    /** Runs the main looper until the condition holds (20 s at most: the machine may be busy). */
-    protected static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Boolean done;
-            try {
-                done = condition.call();
-            } catch (RuntimeException e) {
-                done = false;
-            }
-            if (Boolean.TRUE.equals(done)) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            Thread.sleep(50);
+    /** Fries from the store, sent to the address when one is given, paid by card through the app's own services. */
+    protected static void placeOrder(String storeNumber, int fries, DeliveryAddress address) throws Exception {
+        Store store = StoreService.sharedInstance().getStoreByNumber(storeNumber, DataOrigin.CachedData);
+        CheckoutService.sharedInstance().newOrder(store);
+        if (address != null) {
+            CheckoutService.sharedInstance().setDispatchAddress(address);
         }
+        for (Product product : ProductMenuService.sharedInstance().allProducts(store)) {
+            if ("Fries".equals(product.getFullName())) {
+                CheckoutService.sharedInstance().addBasketItem(product, fries, new ArrayList<ProductModifierSelected>(), null);
+            }
+        }
+        CheckoutService.sharedInstance().submitBasket(creditCard(), null);
     }
 
     /** The view showing the text, or null. */
@@ -153,18 +132,14 @@ public abstract class ScreenTestCase extends AppTestCase {
 
     /** Waits for the app to show an alert with this message. */
     protected static void waitForAlert(String message) throws Exception {
-        waitUntil("the alert \"" + message + "\"", () -> {
-            AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
-            TextView text = alert == null || !alert.isShowing() ? null : alert.findViewById(android.R.id.message);
-            return text != null && message.contentEquals(text.getText());
-        });
+        waitUntil("the alert \"" + message + "\"", () -> message.equals(alertMessage()));
     }
 
     /** Starts the screen the given one opened last, as Android would. */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(expected.getSimpleName() + " was not started", intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        assertEquals(expected.getName(), String.valueOf(intent.getComponent() != null ? intent.getComponent().getClassName() : intent));
         ActivityController<T> screen = Robolectric.buildActivity(expected, intent).setup();
         return track(screen).get();
     }

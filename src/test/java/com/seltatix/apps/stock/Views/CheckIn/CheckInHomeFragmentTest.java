@@ -37,7 +37,7 @@ public class CheckInHomeFragmentTest extends AppTestCase {
     @Config(qualifiers = "h1200dp")
     public void payTabShowsTheRewardTheQrCodeAndTheGiftCardBalance() throws Exception {
         signUp("tacos-42");
-        GiftCardOrders.startOrder();
+        startBurgerOrder(1);
         double balance = GiftCardOrders.card("6006491000000000033", "2468", 0).getAmount() - 1.00;
         GiftCardOrders.pay(GiftCardOrders.card("6006491000000000033", "2468", 1.00));
         String reward = RewardService.sharedInstance().getAvailableRewards(DataOrigin.OriginalData).get(0).getName();

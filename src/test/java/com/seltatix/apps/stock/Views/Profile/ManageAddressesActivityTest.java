@@ -21,7 +21,7 @@ public class ManageAddressesActivityTest extends LocationTestCase {
     @Test
     public void theAddressOfADeliveryOrderIsListedAndCanBeDeleted() throws Exception {
         signIn();
-        placeDeliveryOrder(new DeliveryAddress(0L, "Apt 2", "3500 N Clark St", "Chicago", "60657", "3125550147", "Ring twice"));
+        placeOrder("1002", 7, new DeliveryAddress(0L, "Apt 2", "3500 N Clark St", "Chicago", "60657", "3125550147", "Ring twice"));
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         ((DrawerLayout) dashboard.findViewById(R.id.material_drawer_layout)).openDrawer(GravityCompat.START, false);
         tapText(dashboard, "Manage Addresses");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -54,7 +53,7 @@ public class UpdatePasswordActivityTest extends ScreenTestCase {
         UpdatePasswordActivity screen = changePassword("tacos-41", "burritos-7");
         waitUntil("the error", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
-        assertEquals("is invalid", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("is invalid", alertMessage());
         assertFalse(screen.isFinishing());
         UserService.sharedInstance().logout();
         assertEquals(email, UserService.sharedInstance().authenticate(email, "tacos-42").getEmailAddress());

@@ -39,7 +39,7 @@ public class ManageCardsActivityTest extends AppTestCase {
     @Before
     public void twoSavedCards() throws Exception {
         signUp("tacos-42");
-        GiftCardOrders.startOrder();
+        startBurgerOrder(1);
         GiftCardOrders.pay(GiftCardOrders.card("6006491000000000033", "2468", 1.00), GiftCardOrders.card("6006491000000000041", "1357", 0));
     }
 
@@ -75,7 +75,7 @@ public class ManageCardsActivityTest extends AppTestCase {
         confirmDelete(options);
 
         waitFor(() -> ShadowDialog.getLatestDialog() != options && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("Billing account not found", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Billing account not found", alertMessage());
         assertFalse(detail.isFinishing());
     }
 
@@ -87,7 +87,7 @@ public class ManageCardsActivityTest extends AppTestCase {
         detail.findViewById(R.id.quickLoad).performClick();
 
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("Not implemented", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Not implemented", alertMessage());
         assertEquals(balance, ((TextView) openCard("Gift Card x0033").findViewById(R.id.cardAmount)).getText().toString());
     }
 

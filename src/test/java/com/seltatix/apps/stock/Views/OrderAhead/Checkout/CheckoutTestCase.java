@@ -3,13 +3,10 @@ package com.seltatix.apps.stock.Views.OrderAhead.Checkout;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.Basket;
@@ -27,7 +24,6 @@ import com.seltatix.apps.stock.Views.ScreenTestCase;
 import com.stripe.android.view.CardInputWidget;
 
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -102,16 +98,6 @@ public abstract class CheckoutTestCase extends ScreenTestCase {
             }
         }
         return false;
-    }
-
-    /** The message of the alert on screen, or null. */
-    protected static String alertMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (!(dialog instanceof AlertDialog) || !dialog.isShowing()) {
-            return null;
-        }
-        TextView message = dialog.findViewById(android.R.id.message);
-        return message.getText().toString();
     }
 
     /** Adds a card through the checkout's "Add Credit Card" row and the card form it opens. */

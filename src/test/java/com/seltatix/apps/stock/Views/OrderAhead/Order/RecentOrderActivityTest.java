@@ -10,16 +10,10 @@ import android.view.View;
 
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.BasketProduct;
-import com.seltatix.NomNomCoreSDK.Models.CreditCard;
 import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
-import com.seltatix.NomNomCoreSDK.Models.Product;
-import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
 import com.seltatix.NomNomCoreSDK.Models.RecentOrder;
-import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.NomNomCoreSDK.Service.OrderService;
-import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
-import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.stock.Views.Rewards.RewardsHomeFragment;
@@ -28,8 +22,6 @@ import com.seltatix.apps.stock.Views.SignUp.SignUpActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.util.ArrayList;
 
 public class RecentOrderActivityTest extends ScreenTestCase {
 
@@ -92,7 +84,7 @@ public class RecentOrderActivityTest extends ScreenTestCase {
     @Test
     public void deliveredOrderShowsItsDeliveryStatus() throws Exception {
         signIn();
-        placeDeliveryOrder();
+        placeOrder("1002", 8, new DeliveryAddress(0, "", "200 E Randolph St", "Chicago", "60601", "3125550100", ""));
         RecentOrderActivity screen = openFromRewardsTab();
         waitUntil("the order listed", () -> findText(screen.getWindow().getDecorView(), "Lakeview") != null);
         tapText(screen, "Lakeview");
@@ -111,25 +103,6 @@ public class RecentOrderActivityTest extends ScreenTestCase {
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof GuestRecentOrdersFragment);
         screen.findViewById(R.id.signUpButton).performClick();
         next(screen, SignUpActivity.class);
-    }
-
-    /** Fries from Lakeview, sent to an address and paid by card. */
-    private void placeDeliveryOrder() throws Exception {
-        Store store = StoreService.sharedInstance().getStoreByNumber("1002", DataOrigin.CachedData);
-        CheckoutService.sharedInstance().newOrder(store);
-        for (Product product : ProductMenuService.sharedInstance().allProducts(store)) {
-            if ("Fries".equals(product.getFullName())) {
-                CheckoutService.sharedInstance().addBasketItem(product, 8, new ArrayList<ProductModifierSelected>(), null);
-            }
-        }
-        CheckoutService.sharedInstance().setDispatchAddress(new DeliveryAddress(0, "", "200 E Randolph St", "Chicago", "60601", "3125550100", ""));
-        CreditCard card = new CreditCard();
-        card.setCardnumber("4111111111111111");
-        card.setExpirymonth(12);
-        card.setExpiryyear(2040);
-        card.setCvv("123");
-        card.setZip("60601");
-        CheckoutService.sharedInstance().submitBasket(card, null);
     }
 
     private RecentOrderActivity openFromRewardsTab() throws Exception {

@@ -56,7 +56,7 @@ public class OrderDeliveryActivityTest extends LocationTestCase {
     @Test
     public void aSavedAddressLeadsToTheStoresThatDeliverThereAndOnToTheTime() throws Exception {
         signIn();
-        placeDeliveryOrder(new DeliveryAddress(0L, "", "3500 N Clark St", "Chicago", "60657", "3125550147", ""));
+        placeOrder("1002", 7, new DeliveryAddress(0L, "", "3500 N Clark St", "Chicago", "60657", "3125550147", ""));
         OrderDeliveryActivity delivery = openDelivery();
         waitUntil("the saved address", () -> findText(delivery.findViewById(R.id.recyclerView), "3500 N Clark St, Chicago, 60657") != null);
         tapText(delivery, "3500 N Clark St, Chicago, 60657");
