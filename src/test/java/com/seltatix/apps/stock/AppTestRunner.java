@@ -78,6 +78,11 @@ public class AppTestRunner extends RobolectricTestRunner {
             ((java.util.List<?>) field.get(null)).clear();
         }
         downloads.getField("isForcedUpdate").setBoolean(null, false);
+        // JobIntentService keeps, per service, the enqueuer made with the first application's
+        // JobScheduler: a later test's work would go to that old scheduler, not its own.
+        Field enqueuers = app.loadClass("androidx.core.app.JobIntentService").getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
         Object env = ((AndroidSandbox) sandbox).getTestEnvironment();
         env.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(env, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.job.JobInfo;
-import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,7 +17,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
 import com.seltatix.NomNomCoreSDK.Service.RewardService;
-import com.seltatix.apps.stock.Managers.DataDownloadService;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.CheckIn.CheckInHomeFragment;
 import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
@@ -31,7 +28,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 public class PushNotificationServiceTest extends ScreenTestCase {
 
@@ -44,6 +40,24 @@ public class PushNotificationServiceTest extends ScreenTestCase {
         PushNotificationService service = Robolectric.setupService(PushNotificationService.class);
         service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").addData("payload", payload).build());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void dataPushRefreshesThePayTabAfterARewardIsRedeemedElsewhere() throws Exception {
+        signIn();
+        LoyaltyReward welcome = RewardService.sharedInstance().getAvailableRewards(DataOrigin.OriginalData).get(0);
+        DashboardActivity dashboard = track(Robolectric.buildActivity(DashboardActivity.class).setup()).get();
+        dashboard.showPayFragment();
+        waitUntil("the welcome reward", () -> findText(dashboard.getWindow().getDecorView(), welcome.getName()) != null);
+
+        // redeemed at the register: the backend no longer holds it, the phone's cache still does
+        RewardService.sharedInstance().createRedemptionUsingReward(welcome);
+        push("Your reward was redeemed");
+        runScheduledJobs();
+
+        waitUntil("the redeemed reward gone", () -> currentTab(dashboard) instanceof CheckInHomeFragment
+                && findText(dashboard.getWindow().getDecorView(), welcome.getName()) == null);
     }
 
     @Test
