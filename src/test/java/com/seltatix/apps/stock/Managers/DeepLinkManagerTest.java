@@ -1,10 +1,12 @@
 package com.seltatix.apps.stock.Managers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Bundle;
+import android.os.Looper;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,7 @@ import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.CheckIn.CheckInHomeFragment;
 import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.stock.Views.More.SocialReferralActivity;
+import com.seltatix.apps.stock.Views.OrderAhead.Order.FavoriteOrderActivity;
 import com.seltatix.apps.stock.Views.OrderAhead.Order.OrderHomeFragment;
 import com.seltatix.apps.stock.Views.OrderAhead.Product.ProductActivity;
 import com.seltatix.apps.stock.Views.Rewards.RewardDetailActivity;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -71,6 +75,10 @@ public class DeepLinkManagerTest extends ScreenTestCase {
         follow("rewards", null);
         follow("favorite_orders", null);
         waitUntil("the order tab", () -> currentTab() instanceof OrderHomeFragment);
+        // a second later the order tab opens the favourite orders
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(FavoriteOrderActivity.class.getName(), nextStarted(dashboard).getComponent().getClassName());
+        assertNull("opened twice", shadowOf(dashboard).getNextStartedActivity());
         follow("store_detail", "302");
         waitUntil("the store's page", () -> currentTab() instanceof StoreDetailFragment);
 

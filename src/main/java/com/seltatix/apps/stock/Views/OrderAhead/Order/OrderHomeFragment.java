@@ -413,6 +413,8 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
     }
 
     protected void registerReceiver() {
+        // onCreateView runs again each time the tab is shown; one registration at a time.
+        NomNomNotificationManager.unRegisterReceiver(NomNomApplication.getAppContext(), storeReceiver);
         NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(), storeReceiver, NomNomNotificationTypes.BasketCreated);
         NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(), storeReceiver, NomNomNotificationTypes.BasketStoreChanged);
         NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(), storeReceiver, "openPickUpFragment");
