@@ -83,6 +83,12 @@ public class AppTestRunner extends RobolectricTestRunner {
         Field enqueuers = app.loadClass("androidx.core.app.JobIntentService").getDeclaredField("sClassWorkEnqueuer");
         enqueuers.setAccessible(true);
         ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
+        // Firebase's apps and its instance-id token store (FirebaseInstanceId.zzb in firebase-iid
+        // 20.1.5) are per process as well: kept, they would read the first test's preferences.
+        app.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null);
+        Field tokens = app.loadClass("com.google.firebase.iid.FirebaseInstanceId").getDeclaredField("zzb");
+        tokens.setAccessible(true);
+        tokens.set(null, null);
         Object env = ((AndroidSandbox) sandbox).getTestEnvironment();
         env.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(env, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);

@@ -13,10 +13,13 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
+import com.seltatix.NomNomCoreSDK.Models.User;
 import com.seltatix.NomNomCoreSDK.Service.RewardService;
+import com.seltatix.NomNomCoreSDK.Service.UserService;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.CheckIn.CheckInHomeFragment;
 import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
@@ -24,10 +27,13 @@ import com.seltatix.apps.stock.Views.Rewards.RewardsHomeFragment;
 import com.seltatix.apps.stock.Views.ScreenTestCase;
 import com.seltatix.apps.stock.Views.Splash.SplashActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.UUID;
 
 public class PushNotificationServiceTest extends ScreenTestCase {
 
@@ -58,6 +64,25 @@ public class PushNotificationServiceTest extends ScreenTestCase {
 
         waitUntil("the redeemed reward gone", () -> currentTab(dashboard) instanceof CheckInHomeFragment
                 && findText(dashboard.getWindow().getDecorView(), welcome.getName()) == null);
+    }
+
+    @Test
+    public void aNewTokenReachesTheBackendAsGcmToken() throws Exception {
+        signIn();
+        // the token Google's servers issued, kept where Firebase keeps the token it holds
+        String token = "fcm-" + UUID.randomUUID();
+        FirebaseApp firebase = FirebaseApp.getInstance();
+        String sender = firebase.getOptions().getApplicationId().split(":")[1];
+        Context context = firebase.getApplicationContext();
+        String version = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+        context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit().putString("|T|" + sender + "|*",
+                new JSONObject().put("token", token).put("appVersion", version).put("timestamp", System.currentTimeMillis()).toString()).commit();
+
+        Robolectric.setupService(PushNotificationService.class).onNewToken(token);
+
+        waitUntil("the token sent", () -> token.equals(UserService.sharedInstance().getLoggedInUser().getGcmRegId()));
+        User onBackend = UserService.sharedInstance().getUserInformation(UserService.sharedInstance().getLoggedInUser(), DataOrigin.OriginalData);
+        assertEquals(token, onBackend.getGcmRegId());
     }
 
     @Test
