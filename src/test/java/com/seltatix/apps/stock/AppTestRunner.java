@@ -78,6 +78,17 @@ public class AppTestRunner extends RobolectricTestRunner {
             ((java.util.List<?>) field.get(null)).clear();
         }
         downloads.getField("isForcedUpdate").setBoolean(null, false);
+        // JobIntentService keeps, per service, the enqueuer made with the first application's
+        // JobScheduler: a later test's work would go to that old scheduler, not its own.
+        Field enqueuers = app.loadClass("androidx.core.app.JobIntentService").getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
+        // Firebase's apps and its instance-id token store (FirebaseInstanceId.zzb in firebase-iid
+        // 20.1.5) are per process as well: kept, they would read the first test's preferences.
+        app.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null);
+        Field tokens = app.loadClass("com.google.firebase.iid.FirebaseInstanceId").getDeclaredField("zzb");
+        tokens.setAccessible(true);
+        tokens.set(null, null);
         Object env = ((AndroidSandbox) sandbox).getTestEnvironment();
         env.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(env, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
