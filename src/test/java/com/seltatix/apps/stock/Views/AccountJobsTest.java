@@ -150,6 +150,38 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
+    public void facebookLogInCompletesTheProfileThenTheBirthdayClub() throws Exception {
+        Activity welcome = launchToWelcome();
+        welcome.findViewById(R.id.connectWithFb).performClick();
+        assertEquals(FacebookActivity.class.getName(), nextScreen().getComponent().getClassName());
+        // Facebook's login screen answers as its SDK does: the new token made current, the
+        // registered callback told.
+        List<String> granted = Arrays.asList(welcome.getString(R.string.facebookProfile), welcome.getString(R.string.facebookEmail));
+        AccessToken token = new AccessToken("fb-local-token-riley", FacebookSdk.getApplicationId(), "1000000001", granted,
+                null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+        AccessToken.setCurrentAccessToken(token);
+        Field callback = WelcomeActivity.class.getDeclaredField("facebookManager");
+        callback.setAccessible(true);
+        ((FacebookManager) callback.get(welcome)).onSuccess(new LoginResult(token, new HashSet<>(granted), new HashSet<String>()));
+
+        Activity complete = follow(CompleteRegistrationActivity.class);
+        complete.findViewById(R.id.termsAndConditionsSwitch).performClick();
+        pickFavouriteStore(complete, "Harbor Street");
+        complete.findViewById(R.id.createAccount).performClick();
+        Activity club = follow(BirthdayClubActivity.class);
+        club.findViewById(R.id.birthday).performClick();
+        pickDate(1988, 10, 20);
+        club.findViewById(R.id.createAccount).performClick();
+
+        follow(DashboardActivity.class);
+        User user = UserService.sharedInstance().getUserInformation(UserService.sharedInstance().getLoggedInUser(), DataOrigin.OriginalData);
+        assertEquals("riley.fb@example.com", user.getEmailAddress());
+        assertTrue(user.isFacebookUser());
+        assertEquals("301", user.getFavouriteLocations());
+        assertEquals("1988-11-20", user.getBirthday());
+    }
+
+    @Test
     public void logInAsALegacyUserMailsTheConfirmationLink() {
         Activity logIn = openLogIn();
         type(logIn, R.id.emailAddress, "pat.legacy@example.com");
