@@ -4,72 +4,78 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.DatePicker;
-import androidx.appcompat.app.AlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import android.location.Address;
-import android.location.Geocoder;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
-import android.view.KeyEvent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.seltatix.NomNomCoreSDK.Models.User;
-import com.seltatix.NomNomCoreSDK.Service.UserService;
-import com.seltatix.apps.stock.AppTestCase;
-import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
-import com.seltatix.apps.stock.Views.FavoriteStore.SelectFavoriteStoreActivity;
-import com.seltatix.apps.stock.Views.SignUp.BirthdayClubActivity;
-import com.seltatix.apps.stock.Views.SignUp.SignUpActivity;
-import com.seltatix.apps.stock.Views.Welcome.WelcomeActivity;
-
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
-import com.seltatix.NomNomCoreSDK.Utils.NomNomSharedPreferenceHandler;
-import com.seltatix.apps.stock.Views.Splash.SplashActivity;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookActivity;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginResult;
+import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Models.User;
+import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
+import com.seltatix.NomNomCoreSDK.Service.UserService;
+import com.seltatix.NomNomCoreSDK.Utils.NomNomSharedPreferenceHandler;
+import com.seltatix.PunchhSDK.Services.PunchhUserService;
+import com.seltatix.PunchhSDK.Utils.PunchhException;
+import com.seltatix.apps.stock.AppTestCase;
 import com.seltatix.apps.stock.Managers.FacebookManager;
-import com.seltatix.apps.stock.Views.SignUp.CompleteRegistrationActivity;
-
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
+import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Service.MigrationService;
+import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.stock.Views.DataLoader.EmailConfirmationActivity;
+import com.seltatix.apps.stock.Views.FavoriteStore.SelectFavoriteStoreActivity;
 import com.seltatix.apps.stock.Views.LogIn.EmailVerificationExpiredActivity;
+import com.seltatix.apps.stock.Views.LogIn.ForgotPasswordActivity;
+import com.seltatix.apps.stock.Views.LogIn.LogInActivity;
+import com.seltatix.apps.stock.Views.SignUp.BirthdayClubActivity;
+import com.seltatix.apps.stock.Views.SignUp.BirthdayClubDetailsActivity;
 import com.seltatix.apps.stock.Views.SignUp.CompleteMigrationActivity;
+import com.seltatix.apps.stock.Views.SignUp.CompleteRegistrationActivity;
+import com.seltatix.apps.stock.Views.SignUp.SignUpActivity;
+import com.seltatix.apps.stock.Views.Splash.SplashActivity;
+import com.seltatix.apps.stock.Views.Welcome.WelcomeActivity;
+import com.seltatix.backend.Backend;
+import com.seltatix.backend.PlatformGeocoder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import com.seltatix.backend.Backend;
-import com.seltatix.backend.PlatformGeocoder;
-import com.seltatix.apps.stock.Views.LogIn.ForgotPasswordActivity;
-import com.seltatix.apps.stock.Views.LogIn.LogInActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
+/**
+ * The account jobs, each run from the screen the user starts it on, as the app reaches that
+ * screen: sign up, log in, forgot password, Facebook, the move of a legacy account, log out and
+ * the forced log-out.
+ */
 @Config(shadows = PlatformGeocoder.class)
 public class AccountJobsTest extends AppTestCase {
 
@@ -89,6 +95,9 @@ public class AccountJobsTest extends AppTestCase {
         signUp.findViewById(R.id.createAccount).performClick();
 
         Activity club = follow(BirthdayClubActivity.class);
+        TextView intro = club.findViewById(R.id.introText);
+        ((Spanned) intro.getText()).getSpans(0, intro.length(), ClickableSpan.class)[0].onClick(intro);
+        follow(BirthdayClubDetailsActivity.class).finish();
         club.findViewById(R.id.birthday).performClick();
         pickDate(1990, 2, 5);
         club.findViewById(R.id.addMore).performClick();
@@ -108,6 +117,15 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
+    public void continueAsGuestOpensTheDashboardSignedOut() {
+        launchToWelcome().findViewById(R.id.continueAsGuest).performClick();
+
+        follow(DashboardActivity.class);
+        assertFalse(UserService.sharedInstance().isUserAuthenticated());
+        assertTrue(NomNomSharedPreferenceHandler.getBoolean("returningUser", false));
+    }
+
+    @Test
     public void logInFromWelcomeOpensTheDashboardSignedIn() throws Exception {
         User account = signUp("tacos-42");
         UserService.sharedInstance().logout();
@@ -119,6 +137,30 @@ public class AccountJobsTest extends AppTestCase {
         follow(DashboardActivity.class);
         assertEquals(account.getUserId(), UserService.sharedInstance().getLoggedInUser().getUserId());
         assertNotNull(UserService.sharedInstance().getLoggedInUser().getUserToken("olo"));
+    }
+
+    @Test
+    public void logInWithAnIncompleteProfileAsksForTheRestFirst() throws Exception {
+        User account = new User();
+        account.setFirstName("Lee");
+        account.setLastName("Park");
+        account.setEmailAddress("lee." + UUID.randomUUID().toString().substring(0, 8) + "@example.com");
+        account.setPassword("tacos-42");
+        UserService.sharedInstance().createUser(account);
+        UserService.sharedInstance().logout();
+        Activity logIn = openLogIn();
+        type(logIn, R.id.emailAddress, account.getEmailAddress());
+        type(logIn, R.id.password, "tacos-42");
+        logIn.findViewById(R.id.loginButton).performClick();
+
+        Activity complete = follow(CompleteRegistrationActivity.class);
+        complete.findViewById(R.id.termsAndConditionsSwitch).performClick();
+        pickFavouriteStore(complete, "Harbor Street");
+        complete.findViewById(R.id.createAccount).performClick();
+        follow(DashboardActivity.class);
+        User user = UserService.sharedInstance().getUserInformation(UserService.sharedInstance().getLoggedInUser(), DataOrigin.OriginalData);
+        assertTrue(user.isTermsAndConditions());
+        assertEquals("301", user.getFavouriteLocations());
     }
 
     @Test
@@ -222,11 +264,58 @@ public class AccountJobsTest extends AppTestCase {
         assertFalse(UserService.sharedInstance().isUserAuthenticated());
     }
 
+    @Test
+    public void logOutFromTheDrawerEndsTheSession() throws Exception {
+        User account = signUp("tacos-42");
+        DashboardActivity dashboard = launchSignedIn();
+        dashboard.openDrawer();
+        RecyclerView drawer = dashboard.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
+        drawer.scrollToPosition(drawer.getAdapter().getItemCount() - 1);
+        idle();
+        dashboard.findViewById(R.id.logoutButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        follow(WelcomeActivity.class);
+        assertFalse(UserService.sharedInstance().isUserAuthenticated());
+        try {
+            PunchhUserService.logOut(account.getUserToken("punchh"));
+            fail("the server still takes the session's token");
+        } catch (PunchhException expected) {
+            assertEquals(401, expected.errorCode);
+        }
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerTakesEndsOnTheWelcomeScreen() throws Exception {
+        User account = signUp("tacos-42");
+        PunchhUserService.logOut(account.getUserToken("punchh"));
+        launchSignedIn();
+
+        Activity welcome = follow(WelcomeActivity.class);
+        assertEquals(welcome.getString(R.string.forceLogoutError), alertMessage());
+        assertFalse(UserService.sharedInstance().isUserAuthenticated());
+    }
+
     // Helpers: the user's taps and typing, and the screens the app opens.
 
     static Activity openLogIn() {
         launchToWelcome().findViewById(R.id.logIn).performClick();
         return follow(LogInActivity.class);
+    }
+
+    /** The app started from its launcher icon by a signed-in user whose program data is cached. */
+    static DashboardActivity launchSignedIn() throws Exception {
+        MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
+        launch();
+        return follow(DashboardActivity.class);
+    }
+
+    /** The launcher icon tapped by a user who has seen the onboarding pages before. */
+    static Activity launch() {
+        NomNomSharedPreferenceHandler.put("skipOnBoarding", true);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
     }
 
     /** The user opens a link in an e-mail: Android finds the app's screen for it. */
@@ -240,10 +329,7 @@ public class AccountJobsTest extends AppTestCase {
 
     /** The app started from its launcher icon by a returning user: splash, then welcome. */
     static Activity launchToWelcome() {
-        NomNomSharedPreferenceHandler.put("skipOnBoarding", true);
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        launch();
         await(() -> {
             try {
                 return MetaDataService.sharedInstance().fetchMetaData(DataOrigin.CachedData) != null;
@@ -254,14 +340,14 @@ public class AccountJobsTest extends AppTestCase {
         return follow(WelcomeActivity.class);
     }
 
-    private void pickFavouriteStore(Activity form, String storeName) {
+    static void pickFavouriteStore(Activity form, String storeName) {
         form.findViewById(R.id.select_fav_store).performClick();
         Intent request = nextScreen();
         Activity picker = Robolectric.buildActivity(SelectFavoriteStoreActivity.class, request).setup().get();
         idle();
         EditText search = find(picker.getWindow().getDecorView(), EditText.class, v -> ((EditText) v).getHint() != null);
         search.setText("Lakeview");
-        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = picker.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
@@ -336,13 +422,13 @@ public class AccountJobsTest extends AppTestCase {
         return message == null ? null : message.getText().toString();
     }
 
-    static <T extends View> T find(View root, Class<T> type, java.util.function.Predicate<View> test) {
+    static <T extends View> T find(View root, Class<T> type, Predicate<View> test) {
         if (type.isInstance(root) && test.test(root)) {
             return type.cast(root);
         }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) root).getChildAt(i), type, test);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, test);
                 if (found != null) {
                     return found;
                 }
