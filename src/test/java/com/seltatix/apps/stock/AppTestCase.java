@@ -108,7 +108,7 @@ public abstract class AppTestCase {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
+                fail("timed out waiting for " + what + "; alert showing: " + alertMessage());
             }
             Thread.sleep(50);
         }
