@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,9 +31,11 @@ import com.seltatix.NomNomCoreSDK.Service.OrderService;
 import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Utils.NomNomUtils;
 import com.seltatix.apps.stock.Views.ScreenTestCase;
 import com.seltatix.apps.stock.Views.OrderAhead.Checkout.ApplyCouponCodeActivity;
 import com.seltatix.apps.stock.Views.OrderAhead.Checkout.CheckoutConfirmOrderOptions;
+import com.seltatix.apps.stock.Views.OrderAhead.Order.OrderTimingActivity;
 import com.seltatix.apps.stock.Views.OrderAhead.Product.ProductActivity;
 import com.seltatix.apps.stock.Views.OrderAhead.crosssell.CrossSellActivity;
 
@@ -42,8 +45,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class BasketActivityTest extends ScreenTestCase {
 
@@ -71,8 +77,10 @@ public class BasketActivityTest extends ScreenTestCase {
         products.getChildAt(2).performLongClick();
         idle();
         products.getChildAt(2).findViewById(R.id.delete).performClick();
-        waitUntil("the line removed", () -> CheckoutService.sharedInstance().getBasket().products.size() == 1);
+        // the screen redraws once the backend's answer is back on the main thread
+        waitUntil("the line removed", () -> !"Checkout $19.26".contentEquals(basket.checkoutButton.getText()));
         assertEquals("Checkout $16.52", basket.checkoutButton.getText().toString());
+        assertEquals(1, CheckoutService.sharedInstance().getBasket().products.size());
     }
 
     @Test
@@ -111,6 +119,26 @@ public class BasketActivityTest extends ScreenTestCase {
     }
 
     @Test
+    public void appliedRewardIsRemovedOnItsDetailScreen() throws Exception {
+        signUp("tacos-42");
+        startOrder("Classic Burger", 2, null, 0);
+        CheckoutService.sharedInstance().applyReward(CheckoutService.sharedInstance().getAvailableRewards().get(0));
+        BasketActivity basket = openBasket();
+        waitUntil("the basket's rewards", () -> basket.rewardRecyclerView.getAdapter().getItemCount() == 1);
+        layOut(basket);
+
+        basket.rewardRecyclerView.getChildAt(0).performClick();
+        Activity detail = open(basket, BasketRewardDetailActivity.class);
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.applyButton).getVisibility());
+        detail.findViewById(R.id.removeButton).performClick();
+        waitUntil("the reward removed", detail::isFinishing);
+
+        assertTrue(CheckoutService.sharedInstance().getBasket().appliedRewards.isEmpty());
+        assertEquals(0.0, CheckoutService.sharedInstance().getBasket().discount, 0.001);
+        assertEquals("Checkout $16.52", basket.checkoutButton.getText().toString());
+    }
+
+    @Test
     public void promoCodeEnteredFromTheBasketDiscountsIt() throws Exception {
         startGuestOrder();
         BasketActivity basket = openBasket();
@@ -126,6 +154,29 @@ public class BasketActivityTest extends ScreenTestCase {
         assertEquals("SAVE10", basket.rewards.get(0).getName());
         assertEquals(View.GONE, basket.applyCouponCode.getVisibility());
         assertEquals("Checkout $14.86", basket.checkoutButton.getText().toString());
+    }
+
+    @Test
+    public void timeChangedFromTheBasketIsSetOnIt() throws Exception {
+        signUp("tacos-42");
+        startOrder("Classic Burger", 1, null, 0);
+        BasketActivity basket = openBasket();
+
+        basket.orderTimingChange.performClick();
+        Activity timing = openForResult(basket, OrderTimingActivity.class);
+        Spinner days = timing.findViewById(R.id.daySpinner);
+        Spinner times = timing.findViewById(R.id.timeSpinner);
+        waitUntil("the days", () -> days.getCount() > 1);
+        days.setSelection(1); // a day ahead, whatever the hour now
+        idle();
+        times.setSelection(3);
+        idle();
+        String chosen = new SimpleDateFormat("yyyyMMdd HH:mm", Locale.US).format((Date) times.getSelectedItem());
+        timing.findViewById(R.id.startOrderButton).performClick();
+        waitUntil("the time set", timing::isFinishing);
+
+        assertEquals(chosen, CheckoutService.sharedInstance().getBasket().timeWanted);
+        assertEquals(NomNomUtils.getFormattedReadyTime(basket, chosen), basket.orderTimingText.getText().toString());
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
 import com.seltatix.NomNomCoreSDK.Models.Basket;
+import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.apps.stock.R;
 
@@ -46,5 +47,28 @@ public class CheckoutTypeActivityTest extends CheckoutTestCase {
         Basket basket = CheckoutService.sharedInstance().getBasket();
         assertEquals(DeliveryMode.Dispatch, basket.getDeliveryMode());
         assertTrue(basket.getDeliveryAddress().getCompleteAddress().startsWith("2800 N Broadway"));
+    }
+
+    @Test
+    public void pickupTabTurnsADeliveryIntoAPickupAtTheStore() throws Exception {
+        signIn();
+        orderFries("1002", 7);
+        CheckoutService.sharedInstance().setDispatchAddress(new DeliveryAddress(0, "", "2800 N Broadway", "Chicago", "60657", "3125550111", ""));
+        CheckoutTypeActivity type = track(Robolectric.buildActivity(CheckoutTypeActivity.class)).setup().get();
+        ViewPager pager = type.findViewById(R.id.viewpager);
+        assertEquals(1, pager.getCurrentItem()); // a delivery opens on the delivery tab
+        pager.setCurrentItem(0);
+        View page = null;
+        for (Fragment fragment : type.getSupportFragmentManager().getFragments()) {
+            page = fragment instanceof CheckoutPickupFragment ? fragment.getView() : page;
+        }
+        assertEquals("Lakeview", ((TextView) page.findViewById(R.id.storeName)).getText().toString());
+        page.findViewById(R.id.saveButton).performClick();
+        waitUntil("the screen to close", type::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(type).getResultCode());
+        Basket basket = CheckoutService.sharedInstance().getBasket();
+        assertEquals(DeliveryMode.Pickup, basket.getDeliveryMode());
+        assertEquals("Lakeview", basket.store.getName());
     }
 }
