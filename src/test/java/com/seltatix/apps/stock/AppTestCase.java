@@ -14,8 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+
+import rx.plugins.RxJavaHooks;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,9 +31,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public abstract class AppTestCase {
 
+    /** This test's work on RxJava's background schedulers (AsyncLoader's blocks) scheduled and not yet run to its end. */
+    private static final Set<Object> backgroundWork = ConcurrentHashMap.newKeySet();
+
     @Before
     public void startBackend() {
         Backend.start();
+        backgroundWork.clear();
+        RxJavaHooks.setOnScheduleAction(action -> {
+            Object work = new Object();
+            backgroundWork.add(work);
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    backgroundWork.remove(work);
+                }
+            };
+        });
         UserService.sharedInstance().clearUserSession();
     }
 
@@ -72,6 +91,14 @@ public abstract class AppTestCase {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Runs the main looper until the app's background loads, and what they hand back to the main
+     * thread, have all landed: a screen's own start-up requests then no longer race the test's taps.
+     */
+    protected static void waitForBackgroundWork() throws InterruptedException {
+        waitFor(() -> backgroundWork.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The next activity the app starts, from an activity or from the application context; waits for it. */

@@ -50,6 +50,20 @@ public class CheckoutActivityTest extends CheckoutTestCase {
     }
 
     @Test
+    public void aTipIsAddedToTheTotal() throws Exception {
+        signIn();
+        orderFries("1001", 4);
+        CheckoutActivity checkout = openCheckout();
+        assertEquals("$10.98", text(checkout, R.id.totalAmount));
+
+        // 20% of the 9.96 subtotal
+        checkout.findViewById(R.id.fourth).performClick();
+        waitUntil("the tip", () -> "$12.97".equals(text(checkout, R.id.totalAmount)));
+
+        assertEquals(1.99, CheckoutService.sharedInstance().getBasket().tip, 0.001);
+    }
+
+    @Test
     public void aDeclinedCardShowsTheErrorAndKeepsTheBasket() throws Exception {
         signIn();
         // Lakeview is fraud-protected: the risk check declines orders above $60

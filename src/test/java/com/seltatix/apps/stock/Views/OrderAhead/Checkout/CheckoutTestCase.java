@@ -62,11 +62,17 @@ public abstract class CheckoutTestCase extends ScreenTestCase {
         return checkout.getBasket();
     }
 
-    /** The screen `from` opens once its background work is done, started as Android would. */
+    /**
+     * The screen `from` opens once its background work is done, started as Android would, once
+     * its own start-up loads have landed (checkout's validation would otherwise overwrite a tip
+     * the test sets meanwhile with the basket it fetched before).
+     */
     protected static <T extends Activity> T opened(Activity from, Class<T> cls) throws Exception {
         ShadowActivity shadow = shadowOf(from);
         waitUntil(cls.getSimpleName() + " to open", () -> shadow.peekNextStartedActivity() != null);
-        return next(from, cls);
+        T screen = next(from, cls);
+        waitForBackgroundWork();
+        return screen;
     }
 
     /** Hands the result a screen finished with back to the screen that started it for a result. */
