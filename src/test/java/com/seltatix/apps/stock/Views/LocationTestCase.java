@@ -3,6 +3,9 @@ package com.seltatix.apps.stock.Views;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -22,11 +25,13 @@ import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
+import com.seltatix.apps.stock.R;
 import com.seltatix.backend.PlatformGeocoder;
 import com.seltatix.backend.PlayServicesLocation;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,5 +108,19 @@ public abstract class LocationTestCase extends ScreenTestCase {
             }
         }
         return null;
+    }
+
+    /** The stores the screen lists; when none delivers at this hour it asks first, and the user schedules for later. */
+    protected static List<String> storesListed(Activity stores) throws Exception {
+        waitUntil("the stores or the closed alert", () -> findText(stores.findViewById(R.id.recyclerView), "Lakeview") != null || closedAlert());
+        if (findText(stores.findViewById(R.id.recyclerView), "Lakeview") == null) {
+            answerAlert(DialogInterface.BUTTON_POSITIVE); // Schedule for Later
+        }
+        return texts(stores.findViewById(R.id.recyclerView), R.id.storeName);
+    }
+
+    private static boolean closedAlert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && findText(dialog.getWindow().getDecorView(), "Closed for Delivery") != null;
     }
 }

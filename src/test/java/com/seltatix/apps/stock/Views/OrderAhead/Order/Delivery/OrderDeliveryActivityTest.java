@@ -3,8 +3,6 @@ package com.seltatix.apps.stock.Views.OrderAhead.Order.Delivery;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -22,11 +20,9 @@ import com.seltatix.apps.stock.Views.OrderAhead.Order.OrderTimingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 public class OrderDeliveryActivityTest extends LocationTestCase {
@@ -89,19 +85,5 @@ public class OrderDeliveryActivityTest extends LocationTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         tap(dashboard.findViewById(R.id.deliveryButton));
         return next(dashboard, OrderDeliveryActivity.class);
-    }
-
-    /** The stores the screen lists; when none delivers at this hour it asks first, and the user schedules for later. */
-    private static List<String> storesListed(DeliverSelectStoreActivity stores) throws Exception {
-        waitUntil("the stores or the closed alert", () -> findText(stores.findViewById(R.id.recyclerView), "Lakeview") != null || closedAlert());
-        if (findText(stores.findViewById(R.id.recyclerView), "Lakeview") == null) {
-            answerAlert(DialogInterface.BUTTON_POSITIVE); // Schedule for Later
-        }
-        return texts(stores.findViewById(R.id.recyclerView), R.id.storeName);
-    }
-
-    private static boolean closedAlert() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && findText(dialog.getWindow().getDecorView(), "Closed for Delivery") != null;
     }
 }
