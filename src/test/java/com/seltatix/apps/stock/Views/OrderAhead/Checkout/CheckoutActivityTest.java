@@ -34,10 +34,14 @@ public class CheckoutActivityTest extends CheckoutTestCase {
     @Test
     public void signedInUserPaysByNewCardAndGetsTheOrder() throws Exception {
         signIn();
-        orderFries("1001", 2);
+        orderFries("1001", 6);
+        CheckoutService.sharedInstance().applyCoupon("SAVE10");
         CheckoutActivity checkout = openCheckout();
-        // 2 x 2.49 plus 10.25% tax
-        assertEquals("$5.49", text(checkout, R.id.totalAmount));
+        // 6 x 2.49 less 10%, plus 10.25% tax
+        assertEquals("$14.83", text(checkout, R.id.totalAmount));
+        // and a 20% tip on the 14.94 subtotal
+        checkout.findViewById(R.id.fourth).performClick();
+        waitUntil("the tip", () -> "$17.82".equals(text(checkout, R.id.totalAmount)));
 
         addCreditCard(checkout, "4111111111111111");
         checkout.findViewById(R.id.processOrder).performClick();
@@ -46,7 +50,7 @@ public class CheckoutActivityTest extends CheckoutTestCase {
         assertEquals("Harbor Street", ((TextView) success.findViewById(R.id.store_name_text)).getText().toString());
         List<RecentOrder> orders = OrderService.sharedInstance().recentOrders(DataOrigin.OriginalData);
         assertEquals(1, orders.size());
-        assertEquals(5.49, orders.get(0).total, 0.001);
+        assertEquals(17.82, orders.get(0).total, 0.001);
     }
 
     @Test

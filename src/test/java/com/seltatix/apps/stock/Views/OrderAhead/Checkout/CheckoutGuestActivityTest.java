@@ -2,12 +2,14 @@ package com.seltatix.apps.stock.Views.OrderAhead.Checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.apps.stock.R;
+import com.seltatix.backend.Backend;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,6 +31,7 @@ public class CheckoutGuestActivityTest extends CheckoutTestCase {
         CheckoutActivity checkout = opened(guest, CheckoutActivity.class);
         assertEquals(View.GONE, checkout.findViewById(R.id.phoneLayout).getVisibility());
         assertEquals("alex.kim@example.com", ((TextView) checkout.findViewById(R.id.emailAddressEditText)).getText().toString());
+        String total = ((TextView) checkout.findViewById(R.id.totalAmount)).getText().toString();
         addCreditCard(checkout, "5555555555554444");
         checkout.findViewById(R.id.processOrder).performClick();
 
@@ -36,5 +39,7 @@ public class CheckoutGuestActivityTest extends CheckoutTestCase {
         CheckoutSuccessActivity success = opened(checkout, CheckoutSuccessActivity.class);
         assertEquals("Harbor Street", ((TextView) success.findViewById(R.id.store_name_text)).getText().toString());
         assertNull(CheckoutService.sharedInstance().getBasket());
+        // the backend took the order at the total shown, and mailed the guest its confirmation
+        assertTrue(Backend.mailTo("alex.kim@example.com").contains("Harbor Street: " + total + ","));
     }
 }
