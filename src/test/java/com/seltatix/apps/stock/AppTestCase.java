@@ -41,9 +41,13 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.util.Collections;
 import java.util.UUID;
+import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+
+import rx.plugins.RxJavaHooks;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,9 +60,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public abstract class AppTestCase {
 
+    /** This test's work on RxJava's background schedulers (AsyncLoader's blocks) scheduled and not yet run to its end. */
+    private static final Set<Object> backgroundWork = ConcurrentHashMap.newKeySet();
+
     @Before
     public void startBackend() {
         Backend.start();
+        backgroundWork.clear();
+        RxJavaHooks.setOnScheduleAction(action -> {
+            Object work = new Object();
+            backgroundWork.add(work);
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    backgroundWork.remove(work);
+                }
+            };
+        });
         UserService.sharedInstance().clearUserSession();
     }
 
@@ -121,7 +140,7 @@ public abstract class AppTestCase {
             return null;
         }
         TextView message = dialog.findViewById(android.R.id.message);
-        return message.getText().toString();
+        return message == null ? null : message.getText().toString();
     }
 
     /** The test Visa card that the backend takes. */
@@ -151,6 +170,14 @@ public abstract class AppTestCase {
             }
         }
         CheckoutService.sharedInstance().addBasketItem(burger, burgers, Collections.singletonList(new ProductModifierSelected(rings, 1)), null);
+    }
+
+    /**
+     * Runs the main looper until the app's background loads, and what they hand back to the main
+     * thread, have all landed: a screen's own start-up requests then no longer race the test's taps.
+     */
+    protected static void waitForBackgroundWork() throws Exception {
+        waitFor(() -> backgroundWork.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The next activity the app starts, from an activity or from the application context; waits for it. */

@@ -74,7 +74,7 @@ public class ManageCardsActivityTest extends AppTestCase {
 
         confirmDelete(options);
 
-        waitFor(() -> ShadowDialog.getLatestDialog() != options && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != options && alertMessage() != null);
         assertEquals("Billing account not found", alertMessage());
         assertFalse(detail.isFinishing());
     }
@@ -86,7 +86,7 @@ public class ManageCardsActivityTest extends AppTestCase {
 
         detail.findViewById(R.id.quickLoad).performClick();
 
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> alertMessage() != null);
         assertEquals("Not implemented", alertMessage());
         assertEquals(balance, ((TextView) openCard("Gift Card x0033").findViewById(R.id.cardAmount)).getText().toString());
     }
