@@ -135,11 +135,20 @@ public abstract class ScreenTestCase extends AppTestCase {
         waitUntil("the alert \"" + message + "\"", () -> message.equals(alertMessage()));
     }
 
-    /** Starts the screen the given one opened last, as Android would. */
+    /**
+     * Starts the next screen the given one opens, as Android would, once it has opened it (a
+     * permission request it makes meanwhile opens no screen of the app and is passed over).
+     */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(expected.getSimpleName() + " was not started", intent);
-        assertEquals(expected.getName(), String.valueOf(intent.getComponent() != null ? intent.getComponent().getClassName() : intent));
+        Intent[] started = new Intent[1];
+        waitUntil(expected.getSimpleName() + " to open", () -> {
+            while ((started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() == null) {
+                // a permission request
+            }
+            return started[0] != null;
+        });
+        Intent intent = started[0];
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
         ActivityController<T> screen = Robolectric.buildActivity(expected, intent).setup();
         return track(screen).get();
     }

@@ -23,8 +23,6 @@ import com.seltatix.apps.stock.Service.FraudService;
 import com.seltatix.apps.stock.Views.ScreenTestCase;
 import com.stripe.android.view.CardInputWidget;
 
-import org.robolectric.shadows.ShadowActivity;
-
 import java.util.ArrayList;
 
 /**
@@ -64,8 +62,6 @@ public abstract class CheckoutTestCase extends ScreenTestCase {
      * the test sets meanwhile with the basket it fetched before).
      */
     protected static <T extends Activity> T opened(Activity from, Class<T> cls) throws Exception {
-        ShadowActivity shadow = shadowOf(from);
-        waitUntil(cls.getSimpleName() + " to open", () -> shadow.peekNextStartedActivity() != null);
         T screen = next(from, cls);
         waitForBackgroundWork();
         return screen;

@@ -45,7 +45,6 @@ public class FavoriteOrderActivityTest extends ScreenTestCase {
 
         waitUntil("the favourite listed", () -> findText(screen.getWindow().getDecorView(), "Friday fries") != null);
         tapText(screen, "Friday fries");
-        waitUntil("the new basket", () -> shadowOf(screen).peekNextStartedActivity() != null);
         next(screen, DashboardActivity.class);
         Basket basket = CheckoutService.sharedInstance().getBasket();
         assertEquals("Fries", basket.products.get(0).getName());

@@ -41,7 +41,6 @@ public class RecentOrderActivityTest extends ScreenTestCase {
         waitUntil("the line items", () -> findText(detail.lineItemRecycler, String.format("$%.2f", placed.subtotal)) != null);
 
         detail.orderAgainButton.performClick();
-        waitUntil("the new basket", () -> shadowOf(screen).peekNextStartedActivity() != null);
         next(screen, DashboardActivity.class);
         BasketProduct line = CheckoutService.sharedInstance().getBasket().products.get(0);
         assertEquals("Fries", line.getName());
@@ -75,7 +74,6 @@ public class RecentOrderActivityTest extends ScreenTestCase {
         tapText(screen, "Harbor Street");
 
         detail(screen).orderModifyButton.performClick();
-        waitUntil("the basket to change", () -> shadowOf(screen).peekNextStartedActivity() != null);
         next(screen, DashboardActivity.class);
         assertEquals(5, CheckoutService.sharedInstance().getBasket().products.get(0).quantity);
         assertEquals("Canceled", OrderService.sharedInstance().recentOrders(DataOrigin.OriginalData).get(0).status);

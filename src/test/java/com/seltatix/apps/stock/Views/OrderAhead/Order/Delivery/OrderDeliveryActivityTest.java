@@ -35,7 +35,6 @@ public class OrderDeliveryActivityTest extends LocationTestCase {
         EditText place = delivery.findViewById(R.id.place_autocomplete_fragment);
         place.setText("3500 n clark");
         place.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil("the address form", () -> shadowOf(delivery).peekNextStartedActivity() != null);
         SearchDeliveryAddressActivity address = next(delivery, SearchDeliveryAddressActivity.class);
         assertEquals("3500 N Clark St Chicago 60657", ((EditText) address.findViewById(R.id.address)).getText() + " "
                 + ((EditText) address.findViewById(R.id.city)).getText() + " " + ((EditText) address.findViewById(R.id.zipCode)).getText());
