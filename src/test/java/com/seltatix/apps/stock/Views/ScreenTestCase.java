@@ -82,6 +82,12 @@ public abstract class ScreenTestCase extends AppTestCase {
 
     /** Fries from the store, sent to the address when one is given, paid by card through the app's own services. */
     protected static void placeOrder(String storeNumber, int fries, DeliveryAddress address) throws Exception {
+        startOrder(storeNumber, fries, address);
+        CheckoutService.sharedInstance().submitBasket(creditCard(), null);
+    }
+
+    /** A basket of fries at the store, sent to the address when one is given. */
+    protected static void startOrder(String storeNumber, int fries, DeliveryAddress address) throws Exception {
         Store store = StoreService.sharedInstance().getStoreByNumber(storeNumber, DataOrigin.CachedData);
         CheckoutService.sharedInstance().newOrder(store);
         if (address != null) {
@@ -92,7 +98,6 @@ public abstract class ScreenTestCase extends AppTestCase {
                 CheckoutService.sharedInstance().addBasketItem(product, fries, new ArrayList<ProductModifierSelected>(), null);
             }
         }
-        CheckoutService.sharedInstance().submitBasket(creditCard(), null);
     }
 
     /** The view showing the text, or null. */

@@ -8,15 +8,9 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.Spinner;
 
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.Basket;
 import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
-import com.seltatix.NomNomCoreSDK.Models.Product;
-import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
-import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
-import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
-import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.LocationTestCase;
 import com.seltatix.apps.stock.Views.OrderAhead.Order.Delivery.DeliverSelectStoreActivity;
@@ -26,8 +20,6 @@ import com.seltatix.apps.stock.Views.OrderAhead.Order.OrderTimingActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
-
 /** The order's store and delivery address changed from the basket, through the screens it opens. */
 public class BasketOrderChangesTest extends LocationTestCase {
 
@@ -35,7 +27,7 @@ public class BasketOrderChangesTest extends LocationTestCase {
     public void storeChangedFromTheBasketMovesItThere() throws Exception {
         signIn();
         standAt(41.9400, -87.6530); // Lakeview is the nearest store
-        order("1001", 2, null);
+        startOrder("1001", 2, null);
         BasketActivity basket = openBasket();
 
         tap(basket.orderStoreChange);
@@ -57,7 +49,7 @@ public class BasketOrderChangesTest extends LocationTestCase {
         signIn();
         // a saved address (the one the phone's geocoder finds), and a basket sent elsewhere
         placeOrder("1002", 7, new DeliveryAddress(0L, "", "3500 N Clark St", "Chicago", "60657", "3125550147", ""));
-        order("1002", 7, new DeliveryAddress(0L, "", "2800 N Broadway", "Chicago", "60657", "3125550147", ""));
+        startOrder("1002", 7, new DeliveryAddress(0L, "", "2800 N Broadway", "Chicago", "60657", "3125550147", ""));
         BasketActivity basket = openBasket();
 
         tap(basket.deliveryChange);
@@ -75,20 +67,6 @@ public class BasketOrderChangesTest extends LocationTestCase {
 
         Basket changed = CheckoutService.sharedInstance().getBasket();
         assertEquals("dispatch 3500 N Clark St 7", changed.deliveryMode + " " + changed.getDeliveryAddress().getStreetAddress() + " " + changed.products.get(0).quantity);
-    }
-
-    /** A basket of fries at the store, sent to the address when one is given. */
-    private static void order(String storeNumber, int fries, DeliveryAddress address) throws Exception {
-        Store store = StoreService.sharedInstance().getStoreByNumber(storeNumber, DataOrigin.CachedData);
-        CheckoutService.sharedInstance().newOrder(store);
-        if (address != null) {
-            CheckoutService.sharedInstance().setDispatchAddress(address);
-        }
-        for (Product product : ProductMenuService.sharedInstance().allProducts(store)) {
-            if ("Fries".equals(product.getFullName())) {
-                CheckoutService.sharedInstance().addBasketItem(product, fries, new ArrayList<ProductModifierSelected>(), null);
-            }
-        }
     }
 
     /** The basket as the menu's basket button opens it. */
