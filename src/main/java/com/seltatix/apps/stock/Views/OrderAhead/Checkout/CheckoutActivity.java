@@ -99,6 +99,8 @@ public class CheckoutActivity extends BaseActivity implements CheckoutCardAdapte
     CheckoutCardAdapter cardAdapter;
     boolean isActionMode = false;
     double tipPercentageSelected = 0;
+    /** The start-up validation and a tip change each replace the basket: one at a time, in the order made. */
+    private final Object basketRequests = new Object();
     /**
      * Set when the store takes neither cards nor gift cards, only payment in store.
      */
@@ -409,7 +411,9 @@ public class CheckoutActivity extends BaseActivity implements CheckoutCardAdapte
         AsyncLoader.load(new AsyncLoader.SyncBlock() {
             @Override
             public void run() throws Exception {
-                CheckoutService.sharedInstance().setTipAmount(tipPercentage);
+                synchronized (basketRequests) {
+                    CheckoutService.sharedInstance().setTipAmount(tipPercentage);
+                }
             }
         }, new AsyncLoader.CompletionBlock() {
             @Override
@@ -443,7 +447,9 @@ public class CheckoutActivity extends BaseActivity implements CheckoutCardAdapte
         AsyncLoader.load(new AsyncLoader.SyncBlock() {
             @Override
             public void run() throws Exception {
-                CheckoutService.sharedInstance().validateBasket();
+                synchronized (basketRequests) {
+                    CheckoutService.sharedInstance().validateBasket();
+                }
             }
         }, new AsyncLoader.CompletionBlock() {
             @Override

@@ -57,13 +57,16 @@ public class CheckoutActivityTest extends CheckoutTestCase {
     public void aTipIsAddedToTheTotal() throws Exception {
         signIn();
         orderFries("1001", 4);
-        CheckoutActivity checkout = openCheckout();
-        assertEquals("$10.98", text(checkout, R.id.totalAmount));
+        CheckoutConfirmOrderOptions options = Robolectric.buildActivity(CheckoutConfirmOrderOptions.class).setup().get();
+        options.findViewById(R.id.checkoutButton).performClick();
+        CheckoutActivity checkout = next(options, CheckoutActivity.class);
 
-        // 20% of the 9.96 subtotal
+        // 20% of the 9.96 subtotal, tapped while the screen's own validation of the basket may
+        // still be under way: the tip stays in the total ($10.98 without it)
         checkout.findViewById(R.id.fourth).performClick();
-        waitUntil("the tip", () -> "$12.97".equals(text(checkout, R.id.totalAmount)));
+        waitForBackgroundWork();
 
+        assertEquals("$12.97", text(checkout, R.id.totalAmount));
         assertEquals(1.99, CheckoutService.sharedInstance().getBasket().tip, 0.001);
     }
 
