@@ -17,14 +17,6 @@ import com.seltatix.backend.Backend;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Service;
-import android.app.job.IJobCallback;
-import android.app.job.IJobService;
-import android.app.job.JobInfo;
-import android.app.job.JobParameters;
-import android.app.job.JobScheduler;
-import android.app.job.JobWorkItem;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -37,14 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.android.controller.ServiceController;
 
 import java.util.Collections;
 import java.util.UUID;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import rx.plugins.RxJavaHooks;
@@ -192,73 +182,5 @@ public abstract class AppTestCase {
     protected static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /**
-     * Runs the jobs the app gave the JobScheduler as the platform does: binds each job's service,
-     * starts the job and hands it its work until it asks for more and gets none (10 s at most).
-     * Robolectric's scheduler keeps the job but drops its work item; the app's one job (the push
-     * refresh, DataDownloadService) is enqueued with an empty intent, which is what it is handed.
-     */
-    protected static void runScheduledJobs() throws Exception {
-        JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        for (JobInfo job : scheduler.getAllPendingJobs()) {
-            scheduler.cancel(job.getId());
-            AtomicBoolean handedOut = new AtomicBoolean(), done = new AtomicBoolean();
-            IJobCallback.Stub system = new IJobCallback.Stub() {
-                @Override
-                public JobWorkItem dequeueWork(int jobId) {
-                    if (handedOut.getAndSet(true)) {
-                        done.set(true);
-                        return null;
-                    }
-                    return new JobWorkItem(new Intent());
-                }
-
-                @Override
-                public void jobFinished(int jobId, boolean reschedule) {
-                    done.set(true);
-                }
-
-                @Override
-                public boolean completeWork(int jobId, int workId) {
-                    return true;
-                }
-
-                @Override
-                public void acknowledgeStartMessage(int jobId, boolean ongoing) {
-                }
-
-                @Override
-                public void acknowledgeStopMessage(int jobId, boolean reschedule) {
-                }
-
-                @Override
-                public void acknowledgeGetTransferredDownloadBytesMessage(int jobId, int workId, long bytes) {
-                }
-
-                @Override
-                public void acknowledgeGetTransferredUploadBytesMessage(int jobId, int workId, long bytes) {
-                }
-
-                @Override
-                public void updateEstimatedNetworkBytes(int jobId, JobWorkItem item, long download, long upload) {
-                }
-
-                @Override
-                public void updateTransferredNetworkBytes(int jobId, JobWorkItem item, long download, long upload) {
-                }
-
-                @Override
-                public void setNotification(int jobId, int id, android.app.Notification notification, int policy) {
-                }
-            };
-            ServiceController<? extends Service> service = Robolectric.buildService(
-                    Class.forName(job.getService().getClassName()).asSubclass(Service.class)).create();
-            IJobService.Stub.asInterface(service.get().onBind(new Intent())).startJob(new JobParameters(system, null, job.getId(),
-                    job.getExtras(), job.getTransientExtras(), job.getClipData(), job.getClipGrantFlags(), false, false, false, null, null, null));
-            waitFor(done::get);
-            service.destroy();
-        }
     }
 }

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.FirebaseApp;
@@ -20,6 +23,7 @@ import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
 import com.seltatix.NomNomCoreSDK.Models.User;
 import com.seltatix.NomNomCoreSDK.Service.RewardService;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
+import com.seltatix.apps.stock.Managers.DataDownloadService;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.CheckIn.CheckInHomeFragment;
 import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
@@ -33,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Method;
+import java.util.List;
 import java.util.UUID;
 
 public class PushNotificationServiceTest extends ScreenTestCase {
@@ -48,6 +54,21 @@ public class PushNotificationServiceTest extends ScreenTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Runs the work of the job the push gave the JobScheduler, as the platform would (Robolectric's
+     * scheduler keeps the job but runs nothing): the refresh DataDownloadService does.
+     */
+    private static void runQueuedRefresh() throws Exception {
+        JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        List<JobInfo> jobs = scheduler.getAllPendingJobs();
+        assertEquals(1, jobs.size());
+        assertEquals(DataDownloadService.class.getName(), jobs.get(0).getService().getClassName());
+        scheduler.cancelAll();
+        Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(Robolectric.setupService(DataDownloadService.class), new Intent());
+    }
+
     @Test
     @Config(qualifiers = "h1200dp")
     public void dataPushRefreshesThePayTabAfterARewardIsRedeemedElsewhere() throws Exception {
@@ -60,7 +81,7 @@ public class PushNotificationServiceTest extends ScreenTestCase {
         // redeemed at the register: the backend no longer holds it, the phone's cache still does
         RewardService.sharedInstance().createRedemptionUsingReward(welcome);
         push("Your reward was redeemed");
-        runScheduledJobs();
+        runQueuedRefresh();
 
         waitUntil("the redeemed reward gone", () -> currentTab(dashboard) instanceof CheckInHomeFragment
                 && findText(dashboard.getWindow().getDecorView(), welcome.getName()) == null);
