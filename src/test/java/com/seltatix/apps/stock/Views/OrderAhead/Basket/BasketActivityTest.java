@@ -39,10 +39,8 @@ import com.seltatix.apps.stock.Views.OrderAhead.Order.OrderTimingActivity;
 import com.seltatix.apps.stock.Views.OrderAhead.Product.ProductActivity;
 import com.seltatix.apps.stock.Views.OrderAhead.crosssell.CrossSellActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -52,16 +50,6 @@ import java.util.List;
 import java.util.Locale;
 
 public class BasketActivityTest extends ScreenTestCase {
-
-    /** The screens a test opened, closed after it so that none still hears the next test's broadcasts. */
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<? extends Activity> screen : opened) {
-            screen.pause().stop().destroy();
-        }
-    }
 
     @Test
     public void basketShowsItsLinesAndTotalAndRemovesALine() throws Exception {
@@ -90,7 +78,7 @@ public class BasketActivityTest extends ScreenTestCase {
         BasketActivity basket = openBasket();
 
         ((RecyclerView) basket.findViewById(R.id.productRecyclerView)).getChildAt(1).performClick();
-        Activity product = open(basket, ProductActivity.class);
+        Activity product = next(basket, ProductActivity.class);
         View update = product.findViewById(R.id.addOrUpdateProductButton);
         waitUntil("the product screen", update::isActivated);
         product.findViewById(R.id.productQuantityRow).findViewById(R.id.increaseQuantity).performClick();
@@ -110,7 +98,7 @@ public class BasketActivityTest extends ScreenTestCase {
         layOut(basket);
 
         basket.rewardRecyclerView.getChildAt(0).performClick();
-        Activity detail = open(basket, BasketRewardDetailActivity.class);
+        Activity detail = next(basket, BasketRewardDetailActivity.class);
         detail.findViewById(R.id.applyButton).performClick();
         waitUntil("the reward applied", detail::isFinishing);
 
@@ -128,7 +116,7 @@ public class BasketActivityTest extends ScreenTestCase {
         layOut(basket);
 
         basket.rewardRecyclerView.getChildAt(0).performClick();
-        Activity detail = open(basket, BasketRewardDetailActivity.class);
+        Activity detail = next(basket, BasketRewardDetailActivity.class);
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.applyButton).getVisibility());
         detail.findViewById(R.id.removeButton).performClick();
         waitUntil("the reward removed", detail::isFinishing);
@@ -144,7 +132,7 @@ public class BasketActivityTest extends ScreenTestCase {
         BasketActivity basket = openBasket();
 
         basket.applyCouponCode.performClick();
-        Activity coupon = openForResult(basket, ApplyCouponCodeActivity.class);
+        Activity coupon = next(basket, ApplyCouponCodeActivity.class);
         ((EditText) coupon.findViewById(R.id.promoCode)).setText("SAVE10");
         coupon.findViewById(R.id.applyPromoCodeButton).performClick();
         waitUntil("the promo code applied", coupon::isFinishing);
@@ -163,7 +151,7 @@ public class BasketActivityTest extends ScreenTestCase {
         BasketActivity basket = openBasket();
 
         basket.orderTimingChange.performClick();
-        Activity timing = openForResult(basket, OrderTimingActivity.class);
+        Activity timing = next(basket, OrderTimingActivity.class);
         Spinner days = timing.findViewById(R.id.daySpinner);
         Spinner times = timing.findViewById(R.id.timeSpinner);
         waitUntil("the days", () -> days.getCount() > 1);
@@ -185,7 +173,7 @@ public class BasketActivityTest extends ScreenTestCase {
         BasketActivity basket = openBasket();
 
         basket.addSpecialInstructionButton.performClick();
-        Activity instructions = openForResult(basket, AddSpecialInstructionsActivity.class);
+        Activity instructions = next(basket, AddSpecialInstructionsActivity.class);
         ((EditText) instructions.findViewById(R.id.specialInstruction)).setText("No onions, please");
         instructions.findViewById(R.id.applySpecialInstructionsButton).performClick();
         waitUntil("the instructions set", instructions::isFinishing);
@@ -203,7 +191,7 @@ public class BasketActivityTest extends ScreenTestCase {
         BasketActivity basket = openBasket();
 
         shadowOf(basket).clickMenuItem(R.id.favorite);
-        Activity favorite = open(basket, AddFavoriteOrderActivity.class);
+        Activity favorite = next(basket, AddFavoriteOrderActivity.class);
         ((EditText) favorite.findViewById(R.id.orderName)).setText("Friday lunch");
         favorite.findViewById(R.id.doneBtn).performClick();
         waitUntil("the favourite saved", favorite::isFinishing);
@@ -247,7 +235,7 @@ public class BasketActivityTest extends ScreenTestCase {
         BasketActivity basket = openBasket();
 
         basket.applyCouponCode.performClick();
-        Activity coupon = openForResult(basket, ApplyCouponCodeActivity.class);
+        Activity coupon = next(basket, ApplyCouponCodeActivity.class);
         ((EditText) coupon.findViewById(R.id.promoCode)).setText("FIVEOFF");
         coupon.findViewById(R.id.applyPromoCodeButton).performClick();
         waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -318,10 +306,10 @@ public class BasketActivityTest extends ScreenTestCase {
     }
 
     /** The basket as the menu's basket button opens it. */
-    private BasketActivity openBasket() {
-        Activity menu = keep(Robolectric.buildActivity(Activity.class)).setup().get();
+    private BasketActivity openBasket() throws Exception {
+        Activity menu = track(Robolectric.buildActivity(Activity.class)).setup().get();
         BasketActivity.show(menu, CheckoutService.sharedInstance().getBasket());
-        BasketActivity basket = (BasketActivity) open(menu, BasketActivity.class);
+        BasketActivity basket = next(menu, BasketActivity.class);
         layOut(basket);
         return basket;
     }
@@ -333,29 +321,11 @@ public class BasketActivityTest extends ScreenTestCase {
         idle();
     }
 
-    /** Builds the screen the activity last started, with the intent it was started with. */
-    private Activity open(Activity from, Class<? extends Activity> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return keep(Robolectric.buildActivity(type, intent)).setup().get();
-    }
-
-    private Activity openForResult(Activity from, Class<? extends Activity> type) {
-        Intent intent = shadowOf(from).peekNextStartedActivityForResult().intent;
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return keep(Robolectric.buildActivity(type, intent)).setup().get();
-    }
-
     /** Hands the result the finished screen set back to the screen that started it. */
     private void returnResult(Activity to, Activity from) {
         Intent started = shadowOf(to).getNextStartedActivityForResult().intent;
         shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         idle();
-    }
-
-    private <T extends Activity> ActivityController<T> keep(ActivityController<T> screen) {
-        opened.add(screen);
-        return screen;
     }
 
     private void idle() {
