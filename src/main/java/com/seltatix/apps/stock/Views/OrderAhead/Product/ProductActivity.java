@@ -31,6 +31,7 @@ import com.seltatix.NomNomUISDK.Utils.TransitionManager;
 import com.seltatix.apps.stock.Analytics.Analytics;
 import com.seltatix.apps.stock.NomNomApplication;
 import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Utils.BasketHelpers;
 import com.seltatix.apps.stock.Utils.NomNomUtils;
 import com.seltatix.apps.stock.Views.Generic.BaseActivity;
 import com.seltatix.apps.stock.Views.LoadingDialog.LoadingDialog;
@@ -311,11 +312,7 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
         try {
             CrossSells crossSells = CrossSellService.sharedInstance().getCrossSells(basket);
             for (Product menuProduct : ProductMenuService.sharedInstance().allProducts(basket.store)) {
-                boolean inBasket = false;
-                for (BasketProduct line : basket.products) {
-                    inBasket |= line.productId == menuProduct.productId;
-                }
-                if (!inBasket && crossSells.getProducts().contains(menuProduct.chainProductId)) {
+                if (BasketHelpers.getProductInBasket(menuProduct, basket) == null && crossSells.getProducts().contains(menuProduct.chainProductId)) {
                     products.add(menuProduct);
                 }
             }
