@@ -11,11 +11,11 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
+import com.seltatix.NomNomUISDK.Utils.NomNomUIUtils;
 import com.seltatix.apps.stock.NomNomApplication;
 import com.seltatix.apps.stock.R;
 
@@ -153,11 +153,7 @@ public class CustomMaterialSearch extends FrameLayout {
      * Drops the focus and the keyboard that suggests words for the field.
      */
     public void dismissSuggestions() {
+        NomNomUIUtils.hideSoftKeyboard(activity);
         searchText.clearFocus();
-        Context context = activity != null ? activity : getContext();
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(searchText.getWindowToken(), 0);
-        }
     }
 }
