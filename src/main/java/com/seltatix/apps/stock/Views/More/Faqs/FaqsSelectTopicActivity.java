@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.seltatix.NomNomCoreSDK.Utils.AsyncLoader;
-import com.seltatix.NomNomUISDK.Utils.NomNomAlertViewUtils;
 import com.seltatix.NomNomUISDK.Utils.TransitionManager;
 import com.seltatix.NomNomUISDK.Views.SectionRecyclerView.IndexPath;
 import com.seltatix.NomNomUISDK.Views.SectionRecyclerView.SectionRecyclerViewAdapter;
@@ -20,6 +19,7 @@ import com.seltatix.apps.stock.Managers.FaqsLoadDataManager;
 import com.seltatix.apps.stock.Model.FaqsQuestionAnswer;
 import com.seltatix.apps.stock.NomNomApplication;
 import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Utils.NomNomUtils;
 import com.seltatix.apps.stock.Views.Generic.BaseActivity;
 import com.seltatix.apps.stock.Views.More.GetHelpActivity;
 
@@ -92,7 +92,7 @@ public class FaqsSelectTopicActivity extends BaseActivity implements SwipeRefres
                 }
                 swipeRefreshLayout.setRefreshing(false);
                 if (e != null) {
-                    NomNomAlertViewUtils.showAlert(FaqsSelectTopicActivity.this, e.getMessage());
+                    NomNomUtils.showErrorAlert(FaqsSelectTopicActivity.this, e);
                     return;
                 }
                 topics.clear();
