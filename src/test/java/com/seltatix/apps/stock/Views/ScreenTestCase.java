@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,6 +25,7 @@ import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
 import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.apps.stock.AppTestCase;
+import com.seltatix.apps.stock.R;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -31,8 +33,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Base of the screen tests: the app's screens run their work on background threads and post the
@@ -98,6 +103,21 @@ public abstract class ScreenTestCase extends AppTestCase {
                 CheckoutService.sharedInstance().addBasketItem(product, fries, new ArrayList<ProductModifierSelected>(), null);
             }
         }
+    }
+
+    /**
+     * Picks a time a day ahead on the order timing screen (whatever the hour now: the fourth slot of
+     * the second day) and returns it as the basket's timewanted reads.
+     */
+    protected static String chooseTimeADayAhead(Activity timing) throws Exception {
+        Spinner days = timing.findViewById(R.id.daySpinner);
+        Spinner times = timing.findViewById(R.id.timeSpinner);
+        waitUntil("the days", () -> days.getCount() > 1);
+        days.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        times.setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        return new SimpleDateFormat("yyyyMMdd HH:mm", Locale.US).format((Date) times.getSelectedItem());
     }
 
     /** The view showing the text, or null. */

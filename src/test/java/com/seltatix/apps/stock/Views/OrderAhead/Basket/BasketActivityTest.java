@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -43,11 +42,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 public class BasketActivityTest extends ScreenTestCase {
 
@@ -152,14 +148,7 @@ public class BasketActivityTest extends ScreenTestCase {
 
         basket.orderTimingChange.performClick();
         Activity timing = next(basket, OrderTimingActivity.class);
-        Spinner days = timing.findViewById(R.id.daySpinner);
-        Spinner times = timing.findViewById(R.id.timeSpinner);
-        waitUntil("the days", () -> days.getCount() > 1);
-        days.setSelection(1); // a day ahead, whatever the hour now
-        idle();
-        times.setSelection(3);
-        idle();
-        String chosen = new SimpleDateFormat("yyyyMMdd HH:mm", Locale.US).format((Date) times.getSelectedItem());
+        String chosen = chooseTimeADayAhead(timing);
         timing.findViewById(R.id.startOrderButton).performClick();
         waitUntil("the time set", timing::isFinishing);
 

@@ -1,12 +1,9 @@
 package com.seltatix.apps.stock.Views.OrderAhead.Basket;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.Looper;
-import android.widget.Spinner;
 
 import com.seltatix.NomNomCoreSDK.Models.Basket;
 import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
@@ -78,12 +75,7 @@ public class BasketOrderChangesTest extends LocationTestCase {
 
     /** A time a day ahead (whatever the hour now) chosen, and the order started. */
     private static void startAtADayAhead(OrderTimingActivity timing) throws Exception {
-        Spinner days = timing.findViewById(R.id.daySpinner);
-        waitUntil("the days", () -> days.getCount() > 1);
-        days.setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((Spinner) timing.findViewById(R.id.timeSpinner)).setSelection(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        chooseTimeADayAhead(timing);
         tap(timing.findViewById(R.id.startOrderButton));
     }
 

@@ -2,11 +2,8 @@ package com.seltatix.apps.stock.Views.OrderAhead.Order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.os.Looper;
-import android.widget.Spinner;
 
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
@@ -19,10 +16,6 @@ import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.OrderAhead.OrderAheadTestCase;
 
 import org.junit.Test;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 public class OrderTimingActivityTest extends OrderAheadTestCase {
 
@@ -37,14 +30,7 @@ public class OrderTimingActivityTest extends OrderAheadTestCase {
 
         OrderTimingActivity.show(dashboard, lakeview, DeliveryMode.Curbside, false, false);
         OrderTimingActivity timing = next(dashboard, OrderTimingActivity.class);
-        Spinner days = timing.findViewById(R.id.daySpinner);
-        Spinner times = timing.findViewById(R.id.timeSpinner);
-        waitFor(() -> days.getCount() > 1);
-        days.setSelection(1); // a day ahead, whatever the hour now
-        shadowOf(Looper.getMainLooper()).idle();
-        times.setSelection(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        Date chosen = (Date) times.getSelectedItem();
+        String chosen = chooseTimeADayAhead(timing);
         timing.findViewById(R.id.startOrderButton).performClick();
         answerAlert(DialogInterface.BUTTON_POSITIVE); // start a new order
         waitFor(timing::isFinishing);
@@ -53,7 +39,7 @@ public class OrderTimingActivityTest extends OrderAheadTestCase {
         assertEquals(7002, basket.vendorId);
         assertTrue(basket.products.isEmpty());
         assertEquals("curbside", basket.deliveryMode);
-        assertEquals(new SimpleDateFormat("yyyyMMdd HH:mm", Locale.US).format(chosen), basket.timeWanted);
+        assertEquals(chosen, basket.timeWanted);
     }
 
     @Test
@@ -64,12 +50,7 @@ public class OrderTimingActivityTest extends OrderAheadTestCase {
         // as a store picked while a basket is open
         OrderTimingActivity.show(dashboard, store("1002"), DeliveryMode.Pickup, true, false);
         OrderTimingActivity timing = next(dashboard, OrderTimingActivity.class);
-        Spinner days = timing.findViewById(R.id.daySpinner);
-        waitFor(() -> days.getCount() > 1);
-        days.setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((Spinner) timing.findViewById(R.id.timeSpinner)).setSelection(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        chooseTimeADayAhead(timing);
         timing.findViewById(R.id.startOrderButton).performClick();
         answerAlert(DialogInterface.BUTTON_POSITIVE); // change store
         waitFor(timing::isFinishing);

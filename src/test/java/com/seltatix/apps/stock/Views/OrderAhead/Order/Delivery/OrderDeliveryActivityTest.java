@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.Basket;
@@ -20,10 +19,6 @@ import com.seltatix.apps.stock.Views.OrderAhead.Order.OrderTimingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 public class OrderDeliveryActivityTest extends LocationTestCase {
 
@@ -61,19 +56,12 @@ public class OrderDeliveryActivityTest extends LocationTestCase {
         assertEquals("[Lakeview]", storesListed(stores).toString());
         tapText(stores, "Lakeview");
         OrderTimingActivity timing = next(stores, OrderTimingActivity.class);
-        Spinner days = timing.findViewById(R.id.daySpinner);
-        Spinner times = timing.findViewById(R.id.timeSpinner);
-        waitUntil("the days", () -> days.getCount() > 1);
-        days.setSelection(1); // a day ahead, whatever the hour now
-        shadowOf(Looper.getMainLooper()).idle();
-        times.setSelection(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        Date chosen = (Date) times.getSelectedItem();
+        String chosen = chooseTimeADayAhead(timing);
         tap(timing.findViewById(R.id.startOrderButton));
         waitUntil("the order started", timing::isFinishing);
 
         Basket basket = CheckoutService.sharedInstance().getBasket();
-        assertEquals("Lakeview dispatch 3500 N Clark St " + new SimpleDateFormat("yyyyMMdd HH:mm", Locale.US).format(chosen),
+        assertEquals("Lakeview dispatch 3500 N Clark St " + chosen,
                 basket.store.getName() + " " + basket.deliveryMode + " " + basket.getDeliveryAddress().getStreetAddress() + " " + basket.timeWanted);
     }
 
