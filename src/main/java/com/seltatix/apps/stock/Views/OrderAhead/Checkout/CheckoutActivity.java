@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nhaarman.supertooltips.ToolTipRelativeLayout;
@@ -67,29 +68,51 @@ import timber.log.Timber;
  */
 public class CheckoutActivity extends BaseActivity implements CheckoutCardAdapter.CheckoutCardAdapterCallback {
 
-    public static int RequestCodeSelectPaymentCard = 7074;
+    public static final int RequestCodeSelectPaymentCard = 7074;
 
+    @BindView(R.id.line_item_recycler)
     RecyclerView lineItemRecycler;
+    @BindView(R.id.totalAmount)
     TextView totalAmount;
+    @BindView(R.id.productLayout)
     LinearLayout productLayout;
+    @BindView(R.id.orderTypeName)
     TextView orderTypeName;
+    @BindView(R.id.orderStoreName)
     TextView orderStoreName;
+    @BindView(R.id.orderStoreAddress)
     TextView orderStoreAddress;
+    @BindView(R.id.readyText)
     TextView readyText;
+    @BindView(R.id.deliveryAddress)
     TextView deliveryAddress;
+    @BindView(R.id.orderPlaceTime)
     TextView orderPlaceTime;
+    @BindView(R.id.orderTypeLayout)
     LinearLayout orderTypeLayout;
+    @BindView(R.id.tipSelection)
     CheckoutTipView tipView;
+    @BindView(R.id.tipSelectionContainer)
     LinearLayout tipSelectionContainer;
+    @BindView(R.id.processOrder)
     Button processOrder;
+    @BindView(R.id.applyCouponCode)
     NomNomTextView applyCouponCode;
+    @BindView(R.id.fraudProtectionTextView)
     NomNomTextView fraudProtectionTextView;
+    @BindView(R.id.cardRecycler)
     RecyclerView creditRecycler;
+    @BindView(R.id.noPaymentRequiredView)
     View noPaymentRequiredView;
+    @BindView(R.id.phoneNumberEditText)
     EditText phoneNumberEditText;
+    @BindView(R.id.emailAddressEditText)
     TextView emailAddressText;
+    @BindView(R.id.phoneLayout)
     LinearLayout phoneLayout;
+    @BindView(R.id.phoneLabel)
     CustomTextInputLayout phoneNumberLabel;
+    @BindView(R.id.activity_main_tooltip)
     ToolTipRelativeLayout toolTipMainLayout;
 
     List<LineItemModel> lineItems = new ArrayList<>();
