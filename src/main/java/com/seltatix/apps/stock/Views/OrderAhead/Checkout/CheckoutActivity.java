@@ -713,20 +713,18 @@ public class CheckoutActivity extends BaseActivity implements CheckoutCardAdapte
     }
 
     /**
-     * Saved credit cards are deleted from the account; other cards only leave this order.
+     * Saved credit cards are deleted from the account (deleteCreditCards passes over cards that
+     * were only typed in); other cards only leave this order.
      */
     @Override
     public void onRecyclerDeleteClick(View view, int position, int section) {
         if (section == CheckoutCardAdapter.ItemViewType.CreditCard.val) {
-            final CreditCard card = creditCards.remove(position);
-            if (card.isSavedCard()) {
-                List<CreditCard> cards = new ArrayList<>();
-                cards.add(card);
-                try {
-                    CheckoutService.sharedInstance().deleteCreditCards(cards);
-                } catch (Exception e) {
-                    NomNomUtils.showErrorAlert(this, e);
-                }
+            List<CreditCard> cards = new ArrayList<>();
+            cards.add(creditCards.remove(position));
+            try {
+                CheckoutService.sharedInstance().deleteCreditCards(cards);
+            } catch (Exception e) {
+                NomNomUtils.showErrorAlert(this, e);
             }
         } else {
             giftCards.remove(position);
