@@ -23,6 +23,7 @@ import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
 import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
+import com.seltatix.NomNomCoreSDK.Service.UserService;
 import com.seltatix.apps.stock.AppTestCase;
 
 import org.junit.After;
@@ -86,10 +87,15 @@ public abstract class ScreenTestCase extends AppTestCase {
         CheckoutService.sharedInstance().submitBasket(creditCard(), null);
     }
 
-    /** A basket of fries at the store, sent to the address when one is given. */
+    /** A basket of fries at the store (a guest's when nobody is signed in), sent to the address when one is given. */
     protected static void startOrder(String storeNumber, int fries, DeliveryAddress address) throws Exception {
         Store store = StoreService.sharedInstance().getStoreByNumber(storeNumber, DataOrigin.CachedData);
-        CheckoutService.sharedInstance().newOrder(store);
+        if (UserService.sharedInstance().isUserAuthenticated()) {
+            CheckoutService.sharedInstance().newOrder(store);
+        } else {
+            StoreService.sharedInstance().applySecondaryStore(store, DataOrigin.OriginalData);
+            CheckoutService.sharedInstance().newGuestOrder(store);
+        }
         if (address != null) {
             CheckoutService.sharedInstance().setDispatchAddress(address);
         }

@@ -1,7 +1,6 @@
 package com.seltatix.apps.stock.Views.OrderAhead.Checkout;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -51,7 +50,6 @@ public class CheckoutGiftCardActivityTest extends CheckoutTestCase {
         waitUntil("the error alert", () -> alertMessage() != null);
 
         assertEquals("We couldn't find a gift card with that number and PIN", alertMessage());
-        assertNotNull(form);
         assertEquals(null, shadowResult(form));
     }
 

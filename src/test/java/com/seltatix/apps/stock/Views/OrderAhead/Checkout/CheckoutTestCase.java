@@ -9,21 +9,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Models.Basket;
-import com.seltatix.NomNomCoreSDK.Models.Product;
-import com.seltatix.NomNomCoreSDK.Models.Store;
-import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
-import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
-import com.seltatix.NomNomCoreSDK.Service.StoreService;
-import com.seltatix.NomNomCoreSDK.Service.UserService;
 import com.seltatix.apps.stock.Managers.DataDownloadManager;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Service.FraudService;
 import com.seltatix.apps.stock.Views.ScreenTestCase;
 import com.stripe.android.view.CardInputWidget;
-
-import java.util.ArrayList;
 
 /**
  * What the checkout tests share: a basket of fries at a seeded store (1001 Harbor Street takes
@@ -36,24 +27,11 @@ public abstract class CheckoutTestCase extends ScreenTestCase {
      * Starts an order at the store, as the signed-in user or as a guest, with that many fries,
      * after the start-up downloads checkout reads (store list, fraud-protected stores).
      */
-    protected Basket orderFries(String storeNumber, int quantity) throws Exception {
+    protected void orderFries(String storeNumber, int quantity) throws Exception {
         MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
         DataDownloadManager.downloadFraudProtectionStoresData();
         waitUntil("the fraud-protected stores", () -> !FraudService.sharedInstance().getAVSStoreIds().isEmpty());
-        Store store = StoreService.sharedInstance().getStoreByNumber(storeNumber, DataOrigin.CachedData);
-        CheckoutService checkout = CheckoutService.sharedInstance();
-        if (UserService.sharedInstance().isUserAuthenticated()) {
-            checkout.newOrder(store);
-        } else {
-            StoreService.sharedInstance().applySecondaryStore(store, DataOrigin.OriginalData);
-            checkout.newGuestOrder(store);
-        }
-        for (Product product : ProductMenuService.sharedInstance().allProducts(store)) {
-            if ("Fries".equals(product.getFullName())) {
-                checkout.addBasketItem(product, quantity, new ArrayList<>(), null);
-            }
-        }
-        return checkout.getBasket();
+        startOrder(storeNumber, quantity, null);
     }
 
     /**
