@@ -126,6 +126,12 @@ public abstract class ScreenTestCase extends AppTestCase {
         return new SimpleDateFormat("yyyyMMdd HH:mm", Locale.US).format((Date) times.getSelectedItem());
     }
 
+    /** Hands the result a screen finished with back to the screen that started it for a result. */
+    protected static void returnResult(Activity caller, Activity child) {
+        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The view showing the text, or null. */
     protected static TextView findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {

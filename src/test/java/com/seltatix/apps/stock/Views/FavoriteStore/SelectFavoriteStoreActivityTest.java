@@ -3,8 +3,6 @@ package com.seltatix.apps.stock.Views.FavoriteStore;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.User;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
@@ -24,12 +22,11 @@ public class SelectFavoriteStoreActivityTest extends LocationTestCase {
         AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
 
         tap(settings.findViewById(R.id.changeFavoriteStore));
-        Intent pick = shadowOf(settings).peekNextStartedActivityForResult().intent;
         SelectFavoriteStoreActivity picker = next(settings, SelectFavoriteStoreActivity.class);
         waitUntil("the stores nearby", () -> findText(picker.findViewById(R.id.searchContainer), "Lakeview") != null);
         tapText(picker, "Lakeview");
         assertEquals(2345, shadowOf(picker).getResultCode());
-        shadowOf(settings).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        returnResult(settings, picker);
         tap(settings.findViewById(R.id.saveButton));
         waitUntil("the settings saved", settings::isFinishing);
 

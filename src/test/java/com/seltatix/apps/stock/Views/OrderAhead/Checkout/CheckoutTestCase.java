@@ -1,9 +1,6 @@
 package com.seltatix.apps.stock.Views.OrderAhead.Checkout;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,12 +40,6 @@ public abstract class CheckoutTestCase extends ScreenTestCase {
         T screen = next(from, cls);
         waitForBackgroundWork();
         return screen;
-    }
-
-    /** Hands the result a screen finished with back to the screen that started it for a result. */
-    protected static void returnResult(Activity caller, Activity child) {
-        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The child of a list (or of any view group below it) that shows the text, once it does. */
