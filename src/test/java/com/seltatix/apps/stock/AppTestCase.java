@@ -13,6 +13,7 @@ import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
 import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
+import com.seltatix.apps.stock.Managers.DataDownloadManager;
 import com.seltatix.backend.Backend;
 
 import android.app.Activity;
@@ -30,7 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -72,17 +75,23 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void letLeftoverWorkLand() throws InterruptedException {
-        // The app's background loads post their results to the main looper: let this test's land
-        // now, while its services still stand, not in the next test's new app.
-        for (int i = 0; i < 10; i++) {
+    public void letLeftoverWorkLand() throws Exception {
+        // The app's background loads post their results to the main looper, and a download marks
+        // its type done in the process-wide bookkeeping: let this test's downloads finish and land
+        // now (20 s at most), not in the next test's new app, where a late "done" would keep the
+        // new user's download from running. (Promotions is marked finished only when it fails.)
+        Field running = DataDownloadManager.class.getDeclaredField("runningTypes");
+        running.setAccessible(true);
+        long end = System.currentTimeMillis() + 20000;
+        do {
             Thread.sleep(50);
             try {
                 shadowOf(Looper.getMainLooper()).idle();
             } catch (RuntimeException leftover) {
                 // a closed screen's late result: nothing of the next test
             }
-        }
+        } while (((List<?>) running.get(null)).stream().anyMatch(type -> type != DataDownloadManager.ServiceType.Promotions)
+                && System.currentTimeMillis() < end);
     }
 
     /** Signs a new user up through UserService; the e-mail is new each time. */

@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
 import com.seltatix.NomNomCoreSDK.Models.Product;
+import com.seltatix.NomNomCoreSDK.Models.ProductModifierCategory;
 import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
@@ -104,9 +105,18 @@ public abstract class ScreenTestCase extends AppTestCase {
         if (address != null) {
             CheckoutService.sharedInstance().setDispatchAddress(address);
         }
-        for (Product product : ProductMenuService.sharedInstance().allProducts(store)) {
-            if ("Fries".equals(product.getFullName())) {
-                CheckoutService.sharedInstance().addBasketItem(product, fries, new ArrayList<ProductModifierSelected>(), null);
+        addToBasket("Fries", fries);
+    }
+
+    /** Puts the product of the basket's store with this name in the basket, with its default choices. */
+    protected static void addToBasket(String name, int quantity) throws Exception {
+        for (Product product : ProductMenuService.sharedInstance().allProducts(CheckoutService.sharedInstance().getStore())) {
+            if (name.equals(product.getFullName())) {
+                List<ProductModifierSelected> choices = new ArrayList<>();
+                for (ProductModifierCategory category : ProductMenuService.sharedInstance().modifierCategories(product)) {
+                    choices.addAll(category.getDefaultModifiers());
+                }
+                CheckoutService.sharedInstance().addBasketItem(product, quantity, choices, "");
             }
         }
     }

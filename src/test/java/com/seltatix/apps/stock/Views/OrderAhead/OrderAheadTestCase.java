@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.Product;
-import com.seltatix.NomNomCoreSDK.Models.ProductModifierCategory;
-import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
@@ -140,15 +138,5 @@ public abstract class OrderAheadTestCase extends ScreenTestCase {
             }
         }
         throw new AssertionError("not on the menu: " + name);
-    }
-
-    /** Puts a product with its default choices in the basket, as the cross-sell quick add does. */
-    protected static void addToBasket(String name) throws Exception {
-        Product product = product(CheckoutService.sharedInstance().getStore(), name);
-        List<ProductModifierSelected> choices = new ArrayList<>();
-        for (ProductModifierCategory category : ProductMenuService.sharedInstance().modifierCategories(product)) {
-            choices.addAll(category.getDefaultModifiers());
-        }
-        CheckoutService.sharedInstance().addBasketItem(product, 1, choices, "");
     }
 }

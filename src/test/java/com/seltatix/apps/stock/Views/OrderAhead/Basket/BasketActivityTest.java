@@ -19,14 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.FavoriteOrder;
-import com.seltatix.NomNomCoreSDK.Models.Product;
-import com.seltatix.NomNomCoreSDK.Models.ProductModifierCategory;
-import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
 import com.seltatix.NomNomCoreSDK.Service.OrderService;
-import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Utils.NomNomUtils;
@@ -41,7 +37,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class BasketActivityTest extends ScreenTestCase {
@@ -267,29 +262,16 @@ public class BasketActivityTest extends ScreenTestCase {
         Store store = StoreService.sharedInstance().getStoreByNumber("1001", DataOrigin.CachedData);
         StoreService.sharedInstance().applySecondaryStore(store, DataOrigin.OriginalData);
         CheckoutService.sharedInstance().newGuestOrder(store);
-        addItem(store, "Classic Burger", 2);
+        addToBasket("Classic Burger", 2);
     }
 
     private void startOrder(String name, int quantity, String name2, int quantity2) throws Exception {
         MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
         Store store = StoreService.sharedInstance().getStoreByNumber("1001", DataOrigin.CachedData);
         CheckoutService.sharedInstance().newOrder(store);
-        addItem(store, name, quantity);
+        addToBasket(name, quantity);
         if (name2 != null) {
-            addItem(store, name2, quantity2);
-        }
-    }
-
-    /** Adds a product with its default choices, as the product screen's first offer. */
-    private void addItem(Store store, String name, int quantity) throws Exception {
-        for (Product product : ProductMenuService.sharedInstance().allProducts(store)) {
-            if (name.equals(product.getFullName())) {
-                List<ProductModifierSelected> choices = new ArrayList<>();
-                for (ProductModifierCategory category : ProductMenuService.sharedInstance().modifierCategories(product)) {
-                    choices.addAll(category.getDefaultModifiers());
-                }
-                CheckoutService.sharedInstance().addBasketItem(product, quantity, choices, "");
-            }
+            addToBasket(name2, quantity2);
         }
     }
 

@@ -18,7 +18,7 @@ public class CheckoutConfirmOrderOptionsTest extends OrderAheadTestCase {
     @Test
     public void theOrderTypeChosenBeforeCheckoutReachesTheBasket() throws Exception {
         CheckoutService.sharedInstance().newOrder(store("1002"));
-        addToBasket("Classic Burger");
+        addToBasket("Classic Burger", 1);
         Store lakeview = CheckoutService.sharedInstance().getStore();
         // the hours the timing screen attaches to the store it starts the order at
         lakeview.addStoreSchedules(StoreService.sharedInstance().storeOrderAheadSchedule(lakeview, DataOrigin.OriginalData));

@@ -26,7 +26,7 @@ public class OrderTimingActivityTest extends OrderAheadTestCase {
         Store harbor = StoreService.sharedInstance().applySecondaryStore(store("1001"), DataOrigin.OriginalData);
         Store lakeview = StoreService.sharedInstance().applySecondaryStore(store("1002"), DataOrigin.OriginalData);
         CheckoutService.sharedInstance().newGuestOrder(harbor);
-        addToBasket("Classic Burger");
+        addToBasket("Classic Burger", 1);
 
         OrderTimingActivity.show(dashboard, lakeview, DeliveryMode.Curbside, false, false);
         OrderTimingActivity timing = next(dashboard, OrderTimingActivity.class);
@@ -45,7 +45,7 @@ public class OrderTimingActivityTest extends OrderAheadTestCase {
     @Test
     public void changingTheStoreMovesTheBasketThere() throws Exception {
         CheckoutService.sharedInstance().newOrder(store("1001"));
-        addToBasket("Classic Burger");
+        addToBasket("Classic Burger", 1);
 
         // as a store picked while a basket is open
         OrderTimingActivity.show(dashboard, store("1002"), DeliveryMode.Pickup, true, false);
