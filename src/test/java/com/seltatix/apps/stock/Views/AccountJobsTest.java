@@ -129,10 +129,7 @@ public class AccountJobsTest extends AppTestCase {
     public void logInFromWelcomeOpensTheDashboardSignedIn() throws Exception {
         User account = signUp("tacos-42");
         UserService.sharedInstance().logout();
-        Activity logIn = openLogIn();
-        type(logIn, R.id.emailAddress, account.getEmailAddress());
-        type(logIn, R.id.password, "tacos-42");
-        logIn.findViewById(R.id.loginButton).performClick();
+        logIn(account.getEmailAddress(), "tacos-42");
 
         follow(DashboardActivity.class);
         assertEquals(account.getUserId(), UserService.sharedInstance().getLoggedInUser().getUserId());
@@ -148,10 +145,7 @@ public class AccountJobsTest extends AppTestCase {
         account.setPassword("tacos-42");
         UserService.sharedInstance().createUser(account);
         UserService.sharedInstance().logout();
-        Activity logIn = openLogIn();
-        type(logIn, R.id.emailAddress, account.getEmailAddress());
-        type(logIn, R.id.password, "tacos-42");
-        logIn.findViewById(R.id.loginButton).performClick();
+        logIn(account.getEmailAddress(), "tacos-42");
 
         Activity complete = follow(CompleteRegistrationActivity.class);
         complete.findViewById(R.id.termsAndConditionsSwitch).performClick();
@@ -167,10 +161,7 @@ public class AccountJobsTest extends AppTestCase {
     public void logInWithAWrongPasswordShowsTheServersError() throws Exception {
         User account = signUp("tacos-42");
         UserService.sharedInstance().logout();
-        Activity logIn = openLogIn();
-        type(logIn, R.id.emailAddress, account.getEmailAddress());
-        type(logIn, R.id.password, "tacos-43");
-        logIn.findViewById(R.id.loginButton).performClick();
+        logIn(account.getEmailAddress(), "tacos-43");
 
         await(() -> alertMessage() != null);
         assertEquals("Incorrect email or password.", alertMessage());
@@ -225,10 +216,7 @@ public class AccountJobsTest extends AppTestCase {
 
     @Test
     public void logInAsALegacyUserMailsTheConfirmationLink() {
-        Activity logIn = openLogIn();
-        type(logIn, R.id.emailAddress, "pat.legacy@example.com");
-        type(logIn, R.id.password, "whatever-1");
-        logIn.findViewById(R.id.loginButton).performClick();
+        logIn("pat.legacy@example.com", "whatever-1");
 
         Activity confirmation = follow(EmailConfirmationActivity.class);
         await(() -> Backend.mailTo("pat.legacy@example.com") != null);
@@ -297,6 +285,14 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     // Helpers: the user's taps and typing, and the screens the app opens.
+
+    /** The log-in form, reached from the welcome screen, filled in and sent. */
+    static void logIn(String email, String password) {
+        Activity logIn = openLogIn();
+        type(logIn, R.id.emailAddress, email);
+        type(logIn, R.id.password, password);
+        logIn.findViewById(R.id.loginButton).performClick();
+    }
 
     static Activity openLogIn() {
         launchToWelcome().findViewById(R.id.logIn).performClick();
