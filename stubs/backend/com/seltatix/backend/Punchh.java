@@ -163,7 +163,7 @@ final class Punchh {
         Account a = new Account(String.valueOf(nextId()));
         String code = String.format(Locale.US, "%08d", Math.abs((a.id + salt()).hashCode()) % 100000000);
         a.user = obj("user_id", a.id, "created_at", iso(now()), "user_code", code, "user_as_qrcode", code,
-                "referral_code", "R" + code, "email_verified", false, "facebook_signup", facebook, "migrate_status", false,
+                "referral_code", "R" + code, "referral_path", "invite/R" + code, "email_verified", false, "facebook_signup", facebook, "migrate_status", false,
                 "avatar_remote_url", "", "marketing_email_subscription", false, "marketing_pn_subscription", false,
                 "terms_and_conditions", false, "favourite_location_ids", "", "profile_field_answers", new JsonObject());
         apply(a, profile);

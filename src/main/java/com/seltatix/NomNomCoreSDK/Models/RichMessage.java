@@ -82,8 +82,8 @@ public class RichMessage {
     }
 
     /**
-     * A promotion shown as a message: its image as hero content and its call to action as a deep
-     * link cta.
+     * A promotion shown as a message: its image as hero content and its call to action, when it
+     * has a destination, as a deep link cta.
      */
     public RichMessage(Promotion promotion) {
         this.title = promotion.getTitle();
@@ -91,7 +91,9 @@ public class RichMessage {
         String image = promotion.getBackgroundImage().isEmpty() ? promotion.getForegroundImage() : promotion.getBackgroundImage();
         this.heroContent = new RichMessageHeroContent("image", image, promotion.getTitle(), null);
         this.ctas = new ArrayList<>();
-        this.ctas.add(new RichMessageCta(RichMessageType.DeepLink.val, promotion.getCtaDestination(), promotion.getCtaText(), "primary", null));
+        if (!promotion.getCtaDestination().isEmpty()) {
+            this.ctas.add(new RichMessageCta(RichMessageType.DeepLink.val, promotion.getCtaDestination(), promotion.getCtaText(), "primary", null));
+        }
     }
 
     /**

@@ -2,9 +2,11 @@ package com.seltatix.apps.stock.Managers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -14,7 +16,9 @@ import androidx.fragment.app.Fragment;
 import com.mikepenz.materialdrawer.Drawer;
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
+import com.seltatix.NomNomCoreSDK.Models.User;
 import com.seltatix.NomNomCoreSDK.Service.RewardService;
+import com.seltatix.NomNomCoreSDK.Service.UserService;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.CheckIn.CheckInHomeFragment;
 import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
@@ -83,7 +87,11 @@ public class DeepLinkManagerTest extends ScreenTestCase {
         waitUntil("the store's page", () -> currentTab() instanceof StoreDetailFragment);
 
         follow("referafriend", null);
-        assertEquals(SocialReferralActivity.class.getName(), nextStarted(dashboard).getComponent().getClassName());
+        SocialReferralActivity referral = next(dashboard, SocialReferralActivity.class);
+        referral.findViewById(R.id.shareBtn).performClick();
+        String invitation = shadowOf(referral).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        User user = UserService.sharedInstance().getLoggedInUser();
+        assertTrue(invitation, invitation.endsWith("/invite/" + user.getReferralCode()));
         follow("reward_detail", String.valueOf(welcome.getRewardId()));
         assertEquals(RewardDetailActivity.class.getName(), nextStarted(dashboard).getComponent().getClassName());
         // no basket yet: an order starts at the favourite store, then the burger opens

@@ -23,12 +23,17 @@ public class RewardsHomeFragmentTest extends ScreenTestCase {
         waitUntil("the rewards tab", () -> rewards(dashboard) != null);
         RewardsHomeFragment home = rewards(dashboard);
         waitUntil("the featured card", () -> "LEMONADE SEASON".contentEquals(home.featuredHeading.getText()));
-        // the two current list promotions make the stack; the expired one is not there
-        assertEquals(2, home.adapter.getCount());
+        // the three current list promotions make the stack; the expired one is not there
+        assertEquals(3, home.adapter.getCount());
         assertEquals("Find us near you", home.messageHeading.getText().toString());
 
         home.rightView.performClick();
         waitUntil("the next card", () -> "Give $5, get $5".contentEquals(home.messageHeading.getText()));
+        home.rightView.performClick();
+        waitUntil("the card without a link", () -> "Kids eat free on Tuesdays".contentEquals(home.messageHeading.getText()));
+        home.viewNow.performClick();
+        RichMessageDetailActivity detail = next(dashboard, RichMessageDetailActivity.class);
+        assertEquals("Kids eat free on Tuesdays", detail.offerName.getText().toString());
         home.rightView.performClick();
         waitUntil("the first card again", () -> "See stores".contentEquals(home.viewNow.getText()));
 

@@ -2,6 +2,7 @@ package com.seltatix.apps.stock.Views.OrderAhead.Basket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 public class BasketActivityTest extends ScreenTestCase {
@@ -52,6 +54,7 @@ public class BasketActivityTest extends ScreenTestCase {
         assertEquals("Fries", ((TextView) products.getChildAt(2).findViewById(R.id.productName)).getText().toString());
         assertEquals("Checkout $19.26", basket.checkoutButton.getText().toString());
 
+        int lines = products.getChildCount();
         products.getChildAt(2).performLongClick();
         idle();
         products.getChildAt(2).findViewById(R.id.delete).performClick();
@@ -59,6 +62,10 @@ public class BasketActivityTest extends ScreenTestCase {
         waitUntil("the line removed", () -> !"Checkout $19.26".contentEquals(basket.checkoutButton.getText()));
         assertEquals("Checkout $16.52", basket.checkoutButton.getText().toString());
         assertEquals(1, CheckoutService.sharedInstance().getBasket().products.size());
+        // the next frame draws the list again, as on a phone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(lines - 1, products.getChildCount());
+        assertEquals("Classic Burger (x2)", ((TextView) products.getChildAt(1).findViewById(R.id.productName)).getText().toString());
     }
 
     @Test
@@ -77,6 +84,8 @@ public class BasketActivityTest extends ScreenTestCase {
 
         assertEquals(3, CheckoutService.sharedInstance().getBasket().products.get(0).quantity);
         assertEquals("Checkout $24.77", basket.checkoutButton.getText().toString());
+        layOut(basket);
+        assertNotNull(findText(basket.findViewById(R.id.productRecyclerView), "Classic Burger (x3)"));
     }
 
     @Test
