@@ -10,6 +10,7 @@ import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.OrderAhead.Order.OrderChangeTypeActivity;
 import com.seltatix.apps.stock.Views.OrderAhead.OrderAheadTestCase;
+import com.seltatix.apps.stock.Views.Store.StoreHomeFragment;
 
 import org.junit.Test;
 
@@ -36,5 +37,16 @@ public class CheckoutConfirmOrderOptionsTest extends OrderAheadTestCase {
         assertNotNull(viewWithText(confirm, "Curbside"));
         confirm.findViewById(R.id.checkoutButton).performClick();
         next(confirm, CheckoutCustomFieldsActivity.class); // Lakeview asks curbside orders for the car
+    }
+
+    @Test
+    public void storeChangeOfAPickupOpensTheStorePickerOnTheScreen() throws Exception {
+        CheckoutService.sharedInstance().newOrder(store("1002"));
+        addToBasket("Classic Burger", 1);
+        CheckoutConfirmOrderOptions.show(dashboard);
+        CheckoutConfirmOrderOptions confirm = next(dashboard, CheckoutConfirmOrderOptions.class);
+
+        confirm.findViewById(R.id.orderStoreChange).performClick();
+        waitUntil("the store picker", () -> confirm.getSupportFragmentManager().findFragmentById(R.id.container) instanceof StoreHomeFragment);
     }
 }

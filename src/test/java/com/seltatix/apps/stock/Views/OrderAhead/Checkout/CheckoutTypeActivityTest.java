@@ -17,6 +17,7 @@ import com.seltatix.NomNomCoreSDK.Models.Basket;
 import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Views.Store.StoreHomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,6 +64,10 @@ public class CheckoutTypeActivityTest extends CheckoutTestCase {
             page = fragment instanceof CheckoutPickupFragment ? fragment.getView() : page;
         }
         assertEquals("Lakeview", ((TextView) page.findViewById(R.id.storeName)).getText().toString());
+        // its store opens the store picker on the screen, and back returns to the tab
+        page.findViewById(R.id.storeDetail).performClick();
+        waitUntil("the store picker", () -> type.getSupportFragmentManager().findFragmentById(R.id.container) instanceof StoreHomeFragment);
+        type.getSupportFragmentManager().popBackStackImmediate();
         page.findViewById(R.id.saveButton).performClick();
         waitUntil("the screen to close", type::isFinishing);
 
