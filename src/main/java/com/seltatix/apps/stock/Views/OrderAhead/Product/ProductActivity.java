@@ -139,7 +139,12 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
         setContentView(R.layout.activity_product);
         productModifiersLayout = findViewById(R.id.productModifiersLayout);
         addOrUpdateProductButton = findViewById(R.id.addOrUpdateProductButton);
-        addOrUpdateProductButton.setOnClickListener(v -> addOrUpdateProductButtonPressed());
+        addOrUpdateProductButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                addOrUpdateProductButtonPressed();
+            }
+        });
         productInfoViewHolder = new ProductInfoViewHolder(this, findViewById(R.id.productInfo));
         productQuantityViewHolder = new ProductQuantityViewHolder(this, findViewById(R.id.productQuantityRow));
         specialInstructionViewHolder = new SpecialInstructionViewHolder(this, findViewById(R.id.specialInstructionRow));
@@ -150,7 +155,12 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
         Store store = CheckoutService.sharedInstance().getStore();
         View disclaimersLink = findViewById(R.id.productDisclaimers);
         disclaimersLink.setVisibility(store != null && store.getDisclaimers() != null && !store.getDisclaimers().isEmpty() ? View.VISIBLE : View.GONE);
-        disclaimersLink.setOnClickListener(v -> ProductDisclaimerActivity.show(this));
+        disclaimersLink.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ProductDisclaimerActivity.show(ProductActivity.this);
+            }
+        });
         NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(), modifiersReceiver, "ModifiersUpdated");
         NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(), modifiersReceiver, NomNomNotificationTypes.ModifierMaxSelectsExceeded);
         loadModifiers();

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
 import com.seltatix.NomNomUISDK.Utils.NomNomUIUtils;
@@ -52,7 +53,12 @@ public class CustomMaterialSearch extends FrameLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.custom_material_search, this, true);
         searchText = findViewById(R.id.searchTextView);
         clearButton = findViewById(R.id.clearSearchButton);
-        clearButton.setOnClickListener(v -> searchText.setText(""));
+        clearButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                searchText.setText("");
+            }
+        });
         searchText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -70,12 +76,15 @@ public class CustomMaterialSearch extends FrameLayout {
                 }
             }
         });
-        searchText.setOnEditorActionListener((v, actionId, event) -> {
-            if (submitOnClick && (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL)) {
-                submitQuery();
-                return true;
+        searchText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (submitOnClick && (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL)) {
+                    submitQuery();
+                    return true;
+                }
+                return false;
             }
-            return false;
         });
     }
 
@@ -130,9 +139,12 @@ public class CustomMaterialSearch extends FrameLayout {
      */
     public void setMenuItem(MenuItem menuItem) {
         if (menuItem != null) {
-            menuItem.setOnMenuItemClickListener(item -> {
-                showSearch(true);
-                return true;
+            menuItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+                @Override
+                public boolean onMenuItemClick(MenuItem item) {
+                    showSearch(true);
+                    return true;
+                }
             });
         }
     }
