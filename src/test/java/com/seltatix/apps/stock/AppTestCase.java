@@ -158,10 +158,7 @@ public abstract class AppTestCase {
         MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
         Store store = StoreService.sharedInstance().getStoreByNumber("1001", DataOrigin.CachedData);
         CheckoutService.sharedInstance().newOrder(store);
-        Product burger = null;
-        for (Product p : ProductMenuService.sharedInstance().allProducts(store)) {
-            burger = "Classic Burger".equals(p.getFullName()) ? p : burger;
-        }
+        Product burger = product(store, "Classic Burger");
         ProductModifier rings = null;
         for (ProductModifierCategory category : ProductMenuService.sharedInstance().modifierCategories(burger)) {
             for (ProductModifier modifier : category.modifiers) {
@@ -169,6 +166,16 @@ public abstract class AppTestCase {
             }
         }
         CheckoutService.sharedInstance().addBasketItem(burger, burgers, Collections.singletonList(new ProductModifierSelected(rings, 1)), null);
+    }
+
+    /** The product of the store's menu with this name. */
+    protected static Product product(Store store, String name) throws Exception {
+        for (Product product : ProductMenuService.sharedInstance().allProducts(store)) {
+            if (name.equals(product.getFullName())) {
+                return product;
+            }
+        }
+        throw new AssertionError("not on the menu: " + name);
     }
 
     /**

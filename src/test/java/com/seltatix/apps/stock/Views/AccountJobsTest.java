@@ -37,7 +37,6 @@ import com.seltatix.NomNomCoreSDK.Service.UserService;
 import com.seltatix.NomNomCoreSDK.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.PunchhSDK.Services.PunchhUserService;
 import com.seltatix.PunchhSDK.Utils.PunchhException;
-import com.seltatix.apps.stock.AppTestCase;
 import com.seltatix.apps.stock.Managers.FacebookManager;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Service.MigrationService;
@@ -64,12 +63,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
 /**
  * The account jobs, each run from the screen the user starts it on, as the app reaches that
@@ -77,13 +75,13 @@ import java.util.function.Predicate;
  * the forced log-out.
  */
 @Config(shadows = PlatformGeocoder.class)
-public class AccountJobsTest extends AppTestCase {
+public class AccountJobsTest extends ScreenTestCase {
 
     @Test
-    public void signUpFromWelcomeCreatesTheAccountWithAChild() {
+    public void signUpFromWelcomeCreatesTheAccountWithAChild() throws Exception {
         Activity welcome = launchToWelcome();
         welcome.findViewById(R.id.signUp).performClick();
-        Activity signUp = follow(SignUpActivity.class);
+        Activity signUp = next(welcome, SignUpActivity.class);
         String email = "ana." + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
         type(signUp, R.id.firstName, "ana");
         type(signUp, R.id.lastName, "lopez");
@@ -94,10 +92,10 @@ public class AccountJobsTest extends AppTestCase {
         pickFavouriteStore(signUp, "Harbor Street");
         signUp.findViewById(R.id.createAccount).performClick();
 
-        Activity club = follow(BirthdayClubActivity.class);
+        Activity club = next(signUp, BirthdayClubActivity.class);
         TextView intro = club.findViewById(R.id.introText);
         ((Spanned) intro.getText()).getSpans(0, intro.length(), ClickableSpan.class)[0].onClick(intro);
-        follow(BirthdayClubDetailsActivity.class).finish();
+        next(club, BirthdayClubDetailsActivity.class).finish();
         club.findViewById(R.id.birthday).performClick();
         pickDate(1990, 2, 5);
         club.findViewById(R.id.addMore).performClick();
@@ -107,7 +105,7 @@ public class AccountJobsTest extends AppTestCase {
         pickDate(2016, 6, 1);
         club.findViewById(R.id.createAccount).performClick();
 
-        follow(DashboardActivity.class);
+        next(club, DashboardActivity.class);
         User user = UserService.sharedInstance().getLoggedInUser();
         assertEquals(email, user.getEmailAddress());
         assertEquals("1990-03-05", user.getBirthday());
@@ -117,10 +115,11 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void continueAsGuestOpensTheDashboardSignedOut() {
-        launchToWelcome().findViewById(R.id.continueAsGuest).performClick();
+    public void continueAsGuestOpensTheDashboardSignedOut() throws Exception {
+        Activity welcome = launchToWelcome();
+        welcome.findViewById(R.id.continueAsGuest).performClick();
 
-        follow(DashboardActivity.class);
+        next(welcome, DashboardActivity.class);
         assertFalse(UserService.sharedInstance().isUserAuthenticated());
         assertTrue(NomNomSharedPreferenceHandler.getBoolean("returningUser", false));
     }
@@ -129,9 +128,9 @@ public class AccountJobsTest extends AppTestCase {
     public void logInFromWelcomeOpensTheDashboardSignedIn() throws Exception {
         User account = signUp("tacos-42");
         UserService.sharedInstance().logout();
-        logIn(account.getEmailAddress(), "tacos-42");
+        Activity logIn = logIn(account.getEmailAddress(), "tacos-42");
 
-        follow(DashboardActivity.class);
+        next(logIn, DashboardActivity.class);
         assertEquals(account.getUserId(), UserService.sharedInstance().getLoggedInUser().getUserId());
         assertNotNull(UserService.sharedInstance().getLoggedInUser().getUserToken("olo"));
     }
@@ -145,13 +144,13 @@ public class AccountJobsTest extends AppTestCase {
         account.setPassword("tacos-42");
         UserService.sharedInstance().createUser(account);
         UserService.sharedInstance().logout();
-        logIn(account.getEmailAddress(), "tacos-42");
+        Activity logIn = logIn(account.getEmailAddress(), "tacos-42");
 
-        Activity complete = follow(CompleteRegistrationActivity.class);
+        Activity complete = next(logIn, CompleteRegistrationActivity.class);
         complete.findViewById(R.id.termsAndConditionsSwitch).performClick();
         pickFavouriteStore(complete, "Harbor Street");
         complete.findViewById(R.id.createAccount).performClick();
-        follow(DashboardActivity.class);
+        next(complete, DashboardActivity.class);
         User user = UserService.sharedInstance().getUserInformation(UserService.sharedInstance().getLoggedInUser(), DataOrigin.OriginalData);
         assertTrue(user.isTermsAndConditions());
         assertEquals("301", user.getFavouriteLocations());
@@ -163,8 +162,7 @@ public class AccountJobsTest extends AppTestCase {
         UserService.sharedInstance().logout();
         logIn(account.getEmailAddress(), "tacos-43");
 
-        await(() -> alertMessage() != null);
-        assertEquals("Incorrect email or password.", alertMessage());
+        waitForAlert("Incorrect email or password.");
         assertFalse(UserService.sharedInstance().isUserAuthenticated());
     }
 
@@ -172,13 +170,13 @@ public class AccountJobsTest extends AppTestCase {
     public void forgotPasswordMailsAResetLink() throws Exception {
         User account = signUp("tacos-42");
         UserService.sharedInstance().logout();
-        openLogIn().findViewById(R.id.forgotPassword).performClick();
-        Activity forgot = follow(ForgotPasswordActivity.class);
+        Activity logIn = openLogIn();
+        logIn.findViewById(R.id.forgotPassword).performClick();
+        Activity forgot = next(logIn, ForgotPasswordActivity.class);
         type(forgot, R.id.emailAddress, account.getEmailAddress());
         forgot.findViewById(R.id.submitButton).performClick();
 
-        await(() -> alertMessage() != null);
-        assertEquals(forgot.getString(R.string.forgotPasswordWillEmail), alertMessage());
+        waitForAlert(forgot.getString(R.string.forgotPasswordWillEmail));
         assertTrue(Backend.mailTo(account.getEmailAddress()).contains("/pages/reset?token="));
     }
 
@@ -186,7 +184,7 @@ public class AccountJobsTest extends AppTestCase {
     public void facebookLogInCompletesTheProfileThenTheBirthdayClub() throws Exception {
         Activity welcome = launchToWelcome();
         welcome.findViewById(R.id.connectWithFb).performClick();
-        assertEquals(FacebookActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(FacebookActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
         // Facebook's login screen answers as its SDK does: the new token made current, the
         // registered callback told.
         List<String> granted = Arrays.asList(welcome.getString(R.string.facebookProfile), welcome.getString(R.string.facebookEmail));
@@ -197,16 +195,16 @@ public class AccountJobsTest extends AppTestCase {
         callback.setAccessible(true);
         ((FacebookManager) callback.get(welcome)).onSuccess(new LoginResult(token, new HashSet<>(granted), new HashSet<String>()));
 
-        Activity complete = follow(CompleteRegistrationActivity.class);
+        Activity complete = next(welcome, CompleteRegistrationActivity.class);
         complete.findViewById(R.id.termsAndConditionsSwitch).performClick();
         pickFavouriteStore(complete, "Harbor Street");
         complete.findViewById(R.id.createAccount).performClick();
-        Activity club = follow(BirthdayClubActivity.class);
+        Activity club = next(complete, BirthdayClubActivity.class);
         club.findViewById(R.id.birthday).performClick();
         pickDate(1988, 10, 20);
         club.findViewById(R.id.createAccount).performClick();
 
-        follow(DashboardActivity.class);
+        next(club, DashboardActivity.class);
         User user = UserService.sharedInstance().getUserInformation(UserService.sharedInstance().getLoggedInUser(), DataOrigin.OriginalData);
         assertEquals("riley.fb@example.com", user.getEmailAddress());
         assertTrue(user.isFacebookUser());
@@ -215,11 +213,11 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void logInAsALegacyUserMailsTheConfirmationLink() {
-        logIn("pat.legacy@example.com", "whatever-1");
+    public void logInAsALegacyUserMailsTheConfirmationLink() throws Exception {
+        Activity logIn = logIn("pat.legacy@example.com", "whatever-1");
 
-        Activity confirmation = follow(EmailConfirmationActivity.class);
-        await(() -> Backend.mailTo("pat.legacy@example.com") != null);
+        Activity confirmation = next(logIn, EmailConfirmationActivity.class);
+        waitFor(() -> Backend.mailTo("pat.legacy@example.com") != null);
         assertTrue(((TextView) confirmation.findViewById(R.id.emailTextView)).getText().toString().contains("pat.legacy@example.com"));
         assertTrue(Backend.mailTo("pat.legacy@example.com").contains("/migrate?token="));
         assertFalse(UserService.sharedInstance().isUserAuthenticated());
@@ -228,17 +226,17 @@ public class AccountJobsTest extends AppTestCase {
     @Test
     public void theVerificationLinkMovesTheLegacyAccountOver() throws Exception {
         MigrationService.sendMigrationEmail("kim.legacy@example.com");
-        openLink(Backend.mailTo("kim.legacy@example.com"));
-        Activity migration = follow(CompleteMigrationActivity.class);
-        await(() -> ((TextView) migration.findViewById(R.id.favoriteStore)).getText().toString().startsWith("Harbor Street"));
+        Activity splash = openLink(Backend.mailTo("kim.legacy@example.com"));
+        Activity migration = next(splash, CompleteMigrationActivity.class);
+        waitFor(() -> ((TextView) migration.findViewById(R.id.favoriteStore)).getText().toString().startsWith("Harbor Street"));
         assertEquals("Kim", ((TextView) migration.findViewById(R.id.firstName)).getText().toString());
         type(migration, R.id.password, "moved-over-1");
         migration.findViewById(R.id.termsAndConditionsSwitch).performClick();
         migration.findViewById(R.id.createAccount).performClick();
-        Activity club = follow(BirthdayClubActivity.class);
+        Activity club = next(migration, BirthdayClubActivity.class);
         club.findViewById(R.id.createAccount).performClick();
 
-        follow(DashboardActivity.class);
+        next(club, DashboardActivity.class);
         UserService.sharedInstance().logout();
         User user = UserService.sharedInstance().authenticate("kim.legacy@example.com", "moved-over-1");
         assertEquals("1979-09-30", user.getBirthday());
@@ -246,9 +244,8 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void aLinkWithAnUnknownTokenShowsTheExpiredScreen() {
-        openLink("http://127.0.0.1:18080/migrate?token=not-a-token");
-        follow(EmailVerificationExpiredActivity.class);
+    public void aLinkWithAnUnknownTokenShowsTheExpiredScreen() throws Exception {
+        next(openLink("http://127.0.0.1:18080/migrate?token=not-a-token"), EmailVerificationExpiredActivity.class);
         assertFalse(UserService.sharedInstance().isUserAuthenticated());
     }
 
@@ -263,7 +260,7 @@ public class AccountJobsTest extends AppTestCase {
         dashboard.findViewById(R.id.logoutButton).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        follow(WelcomeActivity.class);
+        next(dashboard, WelcomeActivity.class);
         assertFalse(UserService.sharedInstance().isUserAuthenticated());
         try {
             PunchhUserService.logOut(account.getUserToken("punchh"));
@@ -277,9 +274,9 @@ public class AccountJobsTest extends AppTestCase {
     public void aSessionTheServerNoLongerTakesEndsOnTheWelcomeScreen() throws Exception {
         User account = signUp("tacos-42");
         PunchhUserService.logOut(account.getUserToken("punchh"));
-        launchSignedIn();
+        DashboardActivity dashboard = launchSignedIn();
 
-        Activity welcome = follow(WelcomeActivity.class);
+        Activity welcome = next(dashboard, WelcomeActivity.class);
         assertEquals(welcome.getString(R.string.forceLogoutError), alertMessage());
         assertFalse(UserService.sharedInstance().isUserAuthenticated());
     }
@@ -287,23 +284,24 @@ public class AccountJobsTest extends AppTestCase {
     // Helpers: the user's taps and typing, and the screens the app opens.
 
     /** The log-in form, reached from the welcome screen, filled in and sent. */
-    static void logIn(String email, String password) {
+    static Activity logIn(String email, String password) throws Exception {
         Activity logIn = openLogIn();
         type(logIn, R.id.emailAddress, email);
         type(logIn, R.id.password, password);
         logIn.findViewById(R.id.loginButton).performClick();
+        return logIn;
     }
 
-    static Activity openLogIn() {
-        launchToWelcome().findViewById(R.id.logIn).performClick();
-        return follow(LogInActivity.class);
+    static Activity openLogIn() throws Exception {
+        Activity welcome = launchToWelcome();
+        welcome.findViewById(R.id.logIn).performClick();
+        return next(welcome, LogInActivity.class);
     }
 
     /** The app started from its launcher icon by a signed-in user whose program data is cached. */
     static DashboardActivity launchSignedIn() throws Exception {
         MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
-        launch();
-        return follow(DashboardActivity.class);
+        return next(launch(), DashboardActivity.class);
     }
 
     /** The launcher icon tapped by a user who has seen the onboarding pages before. */
@@ -315,53 +313,53 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     /** The user opens a link in an e-mail: Android finds the app's screen for it. */
-    static void openLink(String link) {
+    static Activity openLink(String link) {
         NomNomSharedPreferenceHandler.put("skipOnBoarding", true);
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
         assertEquals(SplashActivity.class.getName(), screen.activityInfo.name);
-        Robolectric.buildActivity(SplashActivity.class, view.setClassName(RuntimeEnvironment.getApplication(), screen.activityInfo.name)).setup();
+        return Robolectric.buildActivity(SplashActivity.class, view.setClassName(RuntimeEnvironment.getApplication(), screen.activityInfo.name)).setup().get();
     }
 
     /** The app started from its launcher icon by a returning user: splash, then welcome. */
-    static Activity launchToWelcome() {
-        launch();
-        await(() -> {
+    static Activity launchToWelcome() throws Exception {
+        Activity splash = launch();
+        waitFor(() -> {
             try {
                 return MetaDataService.sharedInstance().fetchMetaData(DataOrigin.CachedData) != null;
             } catch (Exception notYet) {
                 return false;
             }
         });
-        return follow(WelcomeActivity.class);
+        return next(splash, WelcomeActivity.class);
     }
 
-    static void pickFavouriteStore(Activity form, String storeName) {
+    static void pickFavouriteStore(Activity form, String storeName) throws Exception {
         form.findViewById(R.id.select_fav_store).performClick();
-        Intent request = nextScreen();
-        Activity picker = Robolectric.buildActivity(SelectFavoriteStoreActivity.class, request).setup().get();
-        idle();
-        EditText search = find(picker.getWindow().getDecorView(), EditText.class, v -> ((EditText) v).getHint() != null);
+        Activity picker = next(form, SelectFavoriteStoreActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the search field is set up 100 ms after the screen
+        EditText search = (EditText) ((ViewGroup) picker.findViewById(R.id.place_autocomplete_fragment)).getChildAt(0);
         search.setText("Lakeview");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = picker.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        idle();
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        View row = find(list, View.class, v -> v instanceof TextView && storeName.equals(((TextView) v).getText().toString()));
+        View row = findText(list, storeName);
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
         row.performClick();
         idle();
-        shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        returnResult(form, picker);
     }
 
     /** Sets the date in the date dialog that is showing and taps its OK button. */
     static void pickDate(int year, int month, int day) {
         idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), DatePicker.class, v -> true).updateDate(year, month, day);
+        ((DatePicker) ((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0)).updateDate(year, month, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
@@ -370,51 +368,7 @@ public class AccountJobsTest extends AppTestCase {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** The next screen the app opens (waiting for the work before it), built as Android would build it. */
-    static <T extends Activity> T follow(Class<T> expected) {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = nextScreen()) != null);
-        assertEquals(expected.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next[0]).setup().get();
-    }
-
-    /** The next activity started, leaving out requests that open no screen of the app (permissions). */
-    static Intent nextScreen() {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the background work the app started has come back. */
-    static void await(BooleanSupplier done) {
-        try {
-            waitFor(done);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        idle();
-    }
-
-    static <T extends View> T find(View root, Class<T> type, Predicate<View> test) {
-        if (type.isInstance(root) && test.test(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -110,15 +110,12 @@ public abstract class ScreenTestCase extends AppTestCase {
 
     /** Puts the product of the basket's store with this name in the basket, with its default choices. */
     protected static void addToBasket(String name, int quantity) throws Exception {
-        for (Product product : ProductMenuService.sharedInstance().allProducts(CheckoutService.sharedInstance().getStore())) {
-            if (name.equals(product.getFullName())) {
-                List<ProductModifierSelected> choices = new ArrayList<>();
-                for (ProductModifierCategory category : ProductMenuService.sharedInstance().modifierCategories(product)) {
-                    choices.addAll(category.getDefaultModifiers());
-                }
-                CheckoutService.sharedInstance().addBasketItem(product, quantity, choices, "");
-            }
+        Product product = product(CheckoutService.sharedInstance().getStore(), name);
+        List<ProductModifierSelected> choices = new ArrayList<>();
+        for (ProductModifierCategory category : ProductMenuService.sharedInstance().modifierCategories(product)) {
+            choices.addAll(category.getDefaultModifiers());
         }
+        CheckoutService.sharedInstance().addBasketItem(product, quantity, choices, "");
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.seltatix.apps.stock.Views;
 
 import static com.seltatix.apps.stock.Views.AccountJobsTest.idle;
-import static com.seltatix.apps.stock.Views.AccountJobsTest.nextScreen;
 import static com.seltatix.apps.stock.Views.AccountJobsTest.pickDate;
 import static com.seltatix.apps.stock.Views.AccountJobsTest.pickFavouriteStore;
 import static com.seltatix.apps.stock.Views.AccountJobsTest.type;
@@ -10,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,7 +20,6 @@ import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.User;
 import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
-import com.seltatix.apps.stock.AppTestCase;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.SignUp.BirthdayClubActivity;
 import com.seltatix.apps.stock.Views.SignUp.SignUpActivity;
@@ -36,7 +35,7 @@ import java.util.Calendar;
 
 /** The rules the sign-up form holds the user to before an account is made. */
 @Config(shadows = PlatformGeocoder.class)
-public class SignUpRulesTest extends AppTestCase {
+public class SignUpRulesTest extends ScreenTestCase {
 
     @Test
     public void aShortPasswordAndAPhoneOfTooFewDigitsAreRefused() {
@@ -53,7 +52,7 @@ public class SignUpRulesTest extends AppTestCase {
         assertNotNull(((TextView) signUp.findViewById(R.id.phoneNumber)).getError());
         assertNull(((TextView) signUp.findViewById(R.id.emailAddress)).getError());
         assertEquals(View.VISIBLE, signUp.findViewById(R.id.validationAlert).getVisibility());
-        assertNull(nextScreen());
+        assertNull(shadowOf(signUp).getNextStartedActivity());
     }
 
     @Test
@@ -91,6 +90,6 @@ public class SignUpRulesTest extends AppTestCase {
 
         assertEquals(club.getString(R.string.validateNeedBDay), ((TextView) club.findViewById(R.id.birthday)).getError().toString());
         assertFalse(UserService.sharedInstance().isUserAuthenticated());
-        assertNull(nextScreen());
+        assertNull(shadowOf(club).getNextStartedActivity());
     }
 }

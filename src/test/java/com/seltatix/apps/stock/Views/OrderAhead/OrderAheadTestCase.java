@@ -2,7 +2,6 @@ package com.seltatix.apps.stock.Views.OrderAhead;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -12,10 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Models.Product;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
-import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.stock.Views.ScreenTestCase;
@@ -73,26 +70,6 @@ public abstract class OrderAheadTestCase extends ScreenTestCase {
         }).build());
     }
 
-    /** The shown text view under root with exactly this text, or null. */
-    protected static View viewWithText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    protected static View viewWithText(Activity activity, String text) {
-        return viewWithText(activity.getWindow().getDecorView(), text);
-    }
-
     /** The texts of the shown text views under root, in layout order. */
     protected static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
@@ -113,8 +90,8 @@ public abstract class OrderAheadTestCase extends ScreenTestCase {
      */
     protected RecyclerView openMenu() throws Exception {
         dashboard.showOrderFragment();
-        waitFor(() -> viewWithText(dashboard, "Featured") != null);
-        View row = viewWithText(dashboard, "Featured");
+        waitFor(() -> findText(dashboard.getWindow().getDecorView(), "Featured") != null);
+        View row = findText(dashboard.getWindow().getDecorView(), "Featured");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -129,14 +106,5 @@ public abstract class OrderAheadTestCase extends ScreenTestCase {
 
     protected static Store store(String number) throws Exception {
         return StoreService.sharedInstance().getStoreByNumber(number, DataOrigin.CachedData);
-    }
-
-    protected static Product product(Store store, String name) throws Exception {
-        for (Product product : ProductMenuService.sharedInstance().allProducts(store)) {
-            if (name.equals(product.getFullName())) {
-                return product;
-            }
-        }
-        throw new AssertionError("not on the menu: " + name);
     }
 }

@@ -33,7 +33,7 @@ public class CheckoutConfirmOrderOptionsTest extends OrderAheadTestCase {
         waitFor(types::isFinishing);
 
         assertEquals("curbside", CheckoutService.sharedInstance().getBasket().deliveryMode);
-        assertNotNull(viewWithText(confirm, "Curbside"));
+        assertNotNull(findText(confirm.getWindow().getDecorView(), "Curbside"));
         confirm.findViewById(R.id.checkoutButton).performClick();
         next(confirm, CheckoutCustomFieldsActivity.class); // Lakeview asks curbside orders for the car
     }

@@ -20,7 +20,7 @@ public class ProductSearchActivityTest extends OrderAheadTestCase {
         ProductSearchActivity search = next(dashboard, ProductSearchActivity.class);
 
         ((EditText) search.findViewById(R.id.searchTextView)).setText("shake");
-        waitFor(() -> viewWithText(search, "Milkshake") != null);
+        waitFor(() -> findText(search.getWindow().getDecorView(), "Milkshake") != null);
 
         assertEquals(Arrays.asList("Products", "Milkshake"), texts(search.findViewById(R.id.recyclerView)));
     }

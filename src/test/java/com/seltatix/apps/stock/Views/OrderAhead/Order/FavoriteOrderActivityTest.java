@@ -14,12 +14,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.Basket;
-import com.seltatix.NomNomCoreSDK.Models.Product;
 import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.NomNomCoreSDK.Service.OrderService;
-import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.apps.stock.Managers.DeepLinkManager;
 import com.seltatix.apps.stock.R;
@@ -88,11 +86,7 @@ public class FavoriteOrderActivityTest extends ScreenTestCase {
     private void saveFavourite(String product, int quantity, String name) throws Exception {
         Store store = StoreService.sharedInstance().getStoreByNumber("1001", DataOrigin.CachedData);
         CheckoutService.sharedInstance().newOrder(store);
-        for (Product p : ProductMenuService.sharedInstance().allProducts(store)) {
-            if (product.equals(p.getFullName())) {
-                CheckoutService.sharedInstance().addBasketItem(p, quantity, new ArrayList<ProductModifierSelected>(), null);
-            }
-        }
+        CheckoutService.sharedInstance().addBasketItem(product(store, product), quantity, new ArrayList<ProductModifierSelected>(), null);
         OrderService.sharedInstance().addToFavoriteOrders(CheckoutService.sharedInstance().getBasket(), name);
         CheckoutService.sharedInstance().deleteBasket();
     }

@@ -30,7 +30,7 @@ public class ProductActivityTest extends OrderAheadTestCase {
         ProductListActivity drinks = next(dashboard, ProductListActivity.class);
         tapText(drinks, "Milkshake");
         ProductActivity shake = next(drinks, ProductActivity.class);
-        waitFor(() -> viewWithText(shake, "Vanilla") != null);
+        waitFor(() -> findText(shake.getWindow().getDecorView(), "Vanilla") != null);
         Button add = shake.findViewById(R.id.addOrUpdateProductButton);
 
         add.performClick(); // no flavour yet
@@ -40,7 +40,7 @@ public class ProductActivityTest extends OrderAheadTestCase {
         tapText(shake, "Vanilla"); // opens its mix-ins
         ShadowActivity.IntentForResult mixInsStarted = shadowOf(shake).peekNextStartedActivityForResult();
         Activity mixIns = next(shake, ProductNestedModifierActivity.class);
-        waitFor(() -> viewWithText(mixIns, "Cookie") != null);
+        waitFor(() -> findText(mixIns.getWindow().getDecorView(), "Cookie") != null);
         tapText(mixIns, "Cookie");
         mixIns.findViewById(R.id.addOrUpdateProductButton).performClick();
         shadowOf(shake).receiveResult(mixInsStarted.intent, shadowOf(mixIns).getResultCode(), shadowOf(mixIns).getResultIntent());

@@ -20,12 +20,12 @@ public class CrossSellActivityTest extends OrderAheadTestCase {
         // as a menu row opens a product
         ProductActivity.show(dashboard, product(CheckoutService.sharedInstance().getStore(), "Classic Burger"), null);
         ProductActivity burger = next(dashboard, ProductActivity.class);
-        waitFor(() -> viewWithText(burger, "Onion Rings") != null);
+        waitFor(() -> findText(burger.getWindow().getDecorView(), "Onion Rings") != null);
         burger.findViewById(R.id.addOrUpdateProductButton).performClick();
         waitFor(burger::isFinishing);
 
         CrossSellActivity offers = next(burger, CrossSellActivity.class);
-        View fries = viewWithText(offers, "Fries");
+        View fries = findText(offers.getWindow().getDecorView(), "Fries");
         ((View) fries.getParent()).findViewById(R.id.addProductButton).performClick();
         waitFor(() -> CheckoutService.sharedInstance().getBasket().products.size() == 2);
 
