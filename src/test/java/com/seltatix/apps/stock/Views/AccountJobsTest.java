@@ -132,6 +132,7 @@ public class AccountJobsTest extends ScreenTestCase {
 
         next(logIn, DashboardActivity.class);
         assertEquals(account.getUserId(), UserService.sharedInstance().getLoggedInUser().getUserId());
+        assertNotNull(UserService.sharedInstance().getLoggedInUser().getUserToken("punchh"));
         assertNotNull(UserService.sharedInstance().getLoggedInUser().getUserToken("olo"));
     }
 

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyRedemption;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
 import com.seltatix.NomNomCoreSDK.Models.NewsItem;
 import com.seltatix.NomNomCoreSDK.Models.UserOffers;
@@ -66,6 +67,7 @@ public class InboxActivityTest extends ScreenTestCase {
 
         TextView code = detail.findViewById(R.id.redeemRewardId);
         waitUntil("the tracking code", () -> code.getText().toString().matches("\\d{6}"));
+        assertEquals(LoyaltyRedemption.LoyaltyRedemptionStatus.Redeemable, detail.redemption.getStatus());
         assertEquals(0, RewardService.sharedInstance().getUserOffers(DataOrigin.OriginalData).rewards.size());
     }
 

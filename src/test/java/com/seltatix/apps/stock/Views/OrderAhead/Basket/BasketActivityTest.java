@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
@@ -23,6 +22,7 @@ import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
 import com.seltatix.NomNomCoreSDK.Service.OrderService;
+import com.seltatix.NomNomCoreSDK.Service.RewardService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Utils.NomNomUtils;
@@ -94,6 +94,10 @@ public class BasketActivityTest extends ScreenTestCase {
 
         assertEquals(3.0, CheckoutService.sharedInstance().getBasket().discount, 0.001);
         assertEquals("Checkout $13.21", basket.checkoutButton.getText().toString());
+        // the order uses the reward up and earns points on the 11.98 paid for
+        CheckoutService.sharedInstance().submitBasket(creditCard(), null);
+        assertTrue(RewardService.sharedInstance().getUserOffers(DataOrigin.OriginalData).rewards.isEmpty());
+        assertEquals(119.0, RewardService.sharedInstance().accountStatus(DataOrigin.OriginalData).getRedeemablePoints(), 0.001);
     }
 
     @Test
@@ -182,24 +186,6 @@ public class BasketActivityTest extends ScreenTestCase {
         List<FavoriteOrder> favorites = OrderService.sharedInstance().favoriteOrders(DataOrigin.OriginalData);
         assertEquals(1, favorites.size());
         assertEquals("Friday lunch", favorites.get(0).getName());
-    }
-
-    @Test
-    public void favouriteOrderIsDeletedWithItsBasket() throws Exception {
-        signUp("tacos-42");
-        startOrder("Classic Burger", 1, null, 0);
-        FavoriteOrder usual = OrderService.sharedInstance().addToFavoriteOrders(CheckoutService.sharedInstance().getBasket(), "Usual");
-        CheckoutService.sharedInstance().newOrder(usual);
-        BasketActivity basket = openBasket();
-
-        shadowOf(basket).clickMenuItem(R.id.delete);
-        idle();
-        DialogFragment sheet = (DialogFragment) basket.getSupportFragmentManager().findFragmentByTag("DeleteBasketOrFavOrder");
-        sheet.getDialog().findViewById(R.id.delFavOrder).performClick();
-        waitUntil("the basket deleted", basket::isFinishing);
-
-        assertNull(CheckoutService.sharedInstance().getBasket());
-        assertTrue(OrderService.sharedInstance().favoriteOrders(DataOrigin.OriginalData).isEmpty());
     }
 
     @Test

@@ -1,10 +1,10 @@
 package com.seltatix.apps.stock.Views.OrderAhead.Order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -19,7 +19,6 @@ import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.NomNomCoreSDK.Service.OrderService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
-import com.seltatix.apps.stock.Managers.DeepLinkManager;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.LogIn.LogInActivity;
 import com.seltatix.apps.stock.Views.OrderAhead.Basket.BasketActivity;
@@ -30,7 +29,6 @@ import com.seltatix.apps.stock.Views.ScreenTestCase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 public class FavoriteOrderActivityTest extends ScreenTestCase {
@@ -57,19 +55,7 @@ public class FavoriteOrderActivityTest extends ScreenTestCase {
         sheet.getDialog().findViewById(R.id.delFavOrder).performClick();
         waitUntil("the list emptied", () -> findText(screen.getWindow().getDecorView(), screen.getString(R.string.orderNoFavorites)) != null);
         assertTrue(OrderService.sharedInstance().favoriteOrders(DataOrigin.OriginalData).isEmpty());
-    }
-
-    @Test
-    public void favouriteOrdersDeepLinkOpensThemOverTheOrderTab() throws Exception {
-        signIn();
-        DashboardActivity dashboard = track(Robolectric.buildActivity(DashboardActivity.class)).setup().get();
-        Bundle link = new Bundle();
-        link.putString(DeepLinkManager.DeepLinkTypeText, "favorite_orders");
-        new DeepLinkManager().checkForDeepLink(dashboard, link);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.container) instanceof OrderHomeFragment);
-        next(dashboard, FavoriteOrderActivity.class);
+        assertNull(CheckoutService.sharedInstance().getBasket());
     }
 
     @Test

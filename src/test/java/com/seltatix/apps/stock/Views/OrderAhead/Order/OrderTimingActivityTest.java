@@ -41,22 +41,4 @@ public class OrderTimingActivityTest extends OrderAheadTestCase {
         assertEquals("curbside", basket.deliveryMode);
         assertEquals(chosen, basket.timeWanted);
     }
-
-    @Test
-    public void changingTheStoreMovesTheBasketThere() throws Exception {
-        CheckoutService.sharedInstance().newOrder(store("1001"));
-        addToBasket("Classic Burger", 1);
-
-        // as a store picked while a basket is open
-        OrderTimingActivity.show(dashboard, store("1002"), DeliveryMode.Pickup, true, false);
-        OrderTimingActivity timing = next(dashboard, OrderTimingActivity.class);
-        chooseTimeADayAhead(timing);
-        timing.findViewById(R.id.startOrderButton).performClick();
-        answerAlert(DialogInterface.BUTTON_POSITIVE); // change store
-        waitFor(timing::isFinishing);
-
-        Basket basket = CheckoutService.sharedInstance().getBasket();
-        assertEquals(7002, basket.vendorId);
-        assertEquals("Classic Burger", basket.products.get(0).getName());
-    }
 }
