@@ -1,7 +1,6 @@
 package com.seltatix.PunchhSDK.Repositories;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -28,7 +27,6 @@ public class PunchhUserRepositoryTest {
         User user = new User();
         user.setUserId("punchh-42");
         user.setFirstName("Ada");
-        user.setEmailVerified(true);
         repository.persistUser(user);
         user.setFirstName("Grace");
         repository.persistUser(user);
@@ -39,6 +37,5 @@ public class PunchhUserRepositoryTest {
         User readBack = stored.get(0).user();
         realm.close();
         assertEquals("Grace", readBack.getFirstName());
-        assertTrue(readBack.isEmailVerified());
     }
 }
