@@ -46,6 +46,12 @@ public class StoreDetailFragmentTest extends LocationTestCase {
         assertEquals(Intent.ACTION_DIAL + " tel:3125550102", call.getAction() + " " + call.getDataString());
         tap(dashboard.findViewById(R.id.storeDetailContainer));
         assertEquals("geo:41.9326,-87.6444?q=41.9326%2C-87.6444(Lakeview)&z=16", shadowOf(dashboard).getNextStartedActivity().getDataString());
+
+        // a tap on the map, as Google's map hands it over, opens the store's own map over the detail
+        StoreDetailFragment detail = (StoreDetailFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.container)
+                .getChildFragmentManager().findFragmentById(R.id.container);
+        detail.onMapClick(null);
+        waitUntil("the store's map", () -> detail.getChildFragmentManager().findFragmentById(R.id.container) instanceof StoreMapFragment);
     }
 
     @Test
