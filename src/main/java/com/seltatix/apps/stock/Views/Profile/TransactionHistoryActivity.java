@@ -135,20 +135,17 @@ public class TransactionHistoryActivity extends BaseActivity implements SwipeRef
                 swipeRefreshLayout.setRefreshing(true);
             }
         });
+        final List<LoyaltyTransaction> transactions = new ArrayList<>();
         AsyncLoader.load(new AsyncLoader.SyncBlock() {
             @Override
             public void run() throws Exception {
                 // Both fetches must succeed. An exception from either skips grouping, so the
                 // previous groups stay and the error is shown.
-                List<LoyaltyTransaction> transactions = new ArrayList<>();
                 List<LoyaltyTransaction> accountHistoryList = fetchAccountHistory();
                 List<LoyaltyTransaction> cardTransactionList = fetchCardTransactions();
                 transactions.addAll(accountHistoryList);
                 transactions.addAll(cardTransactionList);
                 sortByDateDescending(transactions);
-                // Grouping runs after sorting, so months and the rows inside them come out newest
-                // first.
-                groupByMonth(transactions);
             }
         }, new AsyncLoader.CompletionBlock() {
             @Override
@@ -158,7 +155,10 @@ public class TransactionHistoryActivity extends BaseActivity implements SwipeRef
                 if (e != null) {
                     NomNomUtils.showErrorAlert(TransactionHistoryActivity.this, e);
                 } else {
-                    // Groups are refilled in place, so notifying the same adapter is enough.
+                    // Grouping runs after sorting, so months and the rows inside them come out newest
+                    // first. The adapter reads the groups while it lays the list out, so they are
+                    // refilled here on the UI thread, in place: notifying the same adapter is enough.
+                    groupByMonth(transactions);
                     adapter.notifyDataSetChanged();
                 }
             }
