@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +33,7 @@ import com.seltatix.apps.stock.R;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -195,5 +198,15 @@ public abstract class ScreenTestCase extends AppTestCase {
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         ActivityController<T> screen = Robolectric.buildActivity(expected, intent).setup();
         return track(screen).get();
+    }
+
+    /** An app on the phone that opens the action's links of this scheme (the dialer, a maps app). */
+    protected static void installApp(String packageName, String action, String scheme) {
+        ComponentName app = new ComponentName(packageName, packageName + ".Main");
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, filter);
     }
 }

@@ -56,6 +56,20 @@ public class CheckInHomeFragmentTest extends AppTestCase {
         assertEquals("|" + UserService.sharedInstance().getLoggedInUser().getQrCode() + "|", decode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
     }
 
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void payTabOfAUserWithNoRewardLeftOpensThePayAndEarnHelp() throws Exception {
+        signUp("tacos-42");
+        RewardService.sharedInstance().createRedemptionUsingReward(RewardService.sharedInstance().getAvailableRewards(DataOrigin.OriginalData).get(0));
+
+        DashboardActivity dashboard = (DashboardActivity) open(new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        dashboard.showPayFragment();
+        waitFor(() -> dashboard.findViewById(R.id.learnMore) != null);
+        dashboard.findViewById(R.id.learnMore).performClick();
+
+        assertEquals(PayAndEarnHelpActivity.class.getName(), nextStarted(dashboard).getComponent().getClassName());
+    }
+
     private static String text(View view) {
         return ((TextView) view).getText().toString();
     }

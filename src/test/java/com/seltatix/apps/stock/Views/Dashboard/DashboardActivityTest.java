@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,7 +14,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyProgram;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
@@ -21,10 +24,12 @@ import com.seltatix.NomNomCoreSDK.Service.UserService;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.CheckIn.CheckInHomeFragment;
 import com.seltatix.apps.stock.Views.CheckIn.GuestCheckinFragment;
+import com.seltatix.apps.stock.Views.Feedback.LegalListActivity;
 import com.seltatix.apps.stock.Views.More.ManageBirthdayClubActivity;
 import com.seltatix.apps.stock.Views.OrderAhead.Basket.BasketActivity;
 import com.seltatix.apps.stock.Views.OrderAhead.Order.OrderHomeFragment;
 import com.seltatix.apps.stock.Views.Profile.ManageAddressesActivity;
+import com.seltatix.apps.stock.Views.Profile.TransactionHistoryActivity;
 import com.seltatix.apps.stock.Views.Rewards.GuestRewardsFragment;
 import com.seltatix.apps.stock.Views.Rewards.RewardsHomeFragment;
 import com.seltatix.apps.stock.Views.ScreenTestCase;
@@ -120,5 +125,51 @@ public class DashboardActivityTest extends ScreenTestCase {
         next(dashboard, ManageBirthdayClubActivity.class);
         tapText(dashboard, "Manage Addresses");
         next(dashboard, ManageAddressesActivity.class);
+    }
+
+    @Test
+    public void transactionHistoryListsThePlacedOrder() throws Exception {
+        signIn();
+        placeOrder();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        // the drawer leaves the item out; its case opens the screen as the item would
+        dashboard.onItemClick(null, 0, new PrimaryDrawerItem().withTag(DashboardActivity.NavigationBarItem.TransactionHistory));
+
+        TransactionHistoryActivity history = next(dashboard, TransactionHistoryActivity.class);
+        waitUntil("the order's row", () -> findText(history.getWindow().getDecorView(), "Order at Harbor Street") != null);
+    }
+
+    @Test
+    public void drawerOpensTheAboutUsAndFeedbackPages() throws Exception {
+        MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.openDrawer();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tapText(dashboard, "About Us");
+        assertEquals(Intent.ACTION_VIEW + " http://127.0.0.1:18080/pages/about", page(dashboard));
+        tapText(dashboard, "Feedback");
+        assertEquals(Intent.ACTION_VIEW + " http://127.0.0.1:18080/pages/feedback", page(dashboard));
+    }
+
+    @Test
+    public void legalOpensTheTermsAndPrivacyPagesThatTheMetaGives() throws Exception {
+        LoyaltyProgram meta = MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.openDrawer();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapText(dashboard, "Legal");
+        LegalListActivity legal = next(dashboard, LegalListActivity.class);
+
+        legal.findViewById(R.id.termsAndConditions).performClick();
+        assertEquals(Intent.ACTION_VIEW + " " + meta.getTermsAndConditionsUrl(), page(legal));
+        legal.findViewById(R.id.privacyPolicy).performClick();
+        assertEquals(Intent.ACTION_VIEW + " " + meta.getPrivacyUrl(), page(legal));
+    }
+
+    /** The action and address of the page the screen opened last. */
+    private static String page(Activity activity) throws Exception {
+        Intent intent = nextStarted(activity);
+        return intent.getAction() + " " + intent.getDataString();
     }
 }

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyRedemption;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
 import com.seltatix.NomNomCoreSDK.Models.NewsItem;
 import com.seltatix.NomNomCoreSDK.Models.UserOffers;
 import com.seltatix.NomNomCoreSDK.Service.RewardService;
+import com.seltatix.NomNomCoreSDK.Service.UserService;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.stock.Views.Rewards.RewardsHomeFragment;
@@ -85,5 +88,17 @@ public class InboxActivityTest extends ScreenTestCase {
         answerAlert(DialogInterface.BUTTON_POSITIVE);
 
         waitForAlert("This reward has already been redeemed.");
+    }
+
+    @Test
+    public void stayConnectedTurnsOnTheUsersPushSubscription() throws Exception {
+        signIn();
+        InboxActivity inbox = openInbox();
+        waitUntil("the stay-connected dialog", () -> inbox.getSupportFragmentManager().findFragmentByTag("StayConnectedDialog") != null);
+        DialogFragment dialog = (DialogFragment) inbox.getSupportFragmentManager().findFragmentByTag("StayConnectedDialog");
+        dialog.getDialog().findViewById(R.id.okayButton).performClick();
+
+        waitUntil("the dialog to close", () -> inbox.getSupportFragmentManager().findFragmentByTag("StayConnectedDialog") == null);
+        assertTrue(UserService.sharedInstance().getUserInformation(UserService.sharedInstance().getLoggedInUser(), DataOrigin.OriginalData).isPushNotificationSubscription());
     }
 }

@@ -3,9 +3,7 @@ package com.seltatix.apps.stock.Views.Store.StoreDetail;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.Store;
@@ -22,7 +20,6 @@ import com.seltatix.apps.stock.Views.OrderAhead.Order.OrderTimingActivity;
 import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,15 +96,5 @@ public class StoreDetailFragmentTest extends LocationTestCase {
             names.add(store.getName());
         }
         return names;
-    }
-
-    /** An app on the phone that opens the action's links of this scheme (the dialer, a maps app). */
-    private static void installApp(String packageName, String action, String scheme) {
-        ComponentName app = new ComponentName(packageName, packageName + ".Main");
-        IntentFilter filter = new IntentFilter(action);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme(scheme);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, filter);
     }
 }
