@@ -2,6 +2,7 @@ package com.seltatix.NomNomCoreSDK.Core;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import org.json.JSONException;
@@ -34,15 +35,18 @@ public class JSONDataLoader {
         try {
             InputStream is =ctx.getAssets().open(fileName);
 
-            int size = is.available();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
-            byte[] buffer = new byte[size];
+            byte[] buffer = new byte[8192];
 
-            is.read(buffer);
+            int n;
+            while ((n = is.read(buffer)) != -1) {
+                bytes.write(buffer, 0, n);
+            }
 
             is.close();
 
-            json = new String(buffer, "UTF-8");
+            json = new String(bytes.toByteArray(), "UTF-8");
 
             return new JSONObject(json);
 
