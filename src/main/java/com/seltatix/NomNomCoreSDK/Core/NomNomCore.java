@@ -28,12 +28,12 @@ public class NomNomCore {
             Realm.init(context);
             RealmConfiguration config = new RealmConfiguration.Builder().schemaVersion(schemaVersion).migration(new RealmMigrationHandler()).build();
             Realm.setDefaultConfiguration(config);
-            Realm.getInstance(config);
+            Realm.getInstance(config).close();
         } catch (Exception e) {
             Timber.e(e);
             RealmConfiguration config = new RealmConfiguration.Builder().schemaVersion(schemaVersion).deleteRealmIfMigrationNeeded().build();
             Realm.setDefaultConfiguration(config);
-            Realm.getInstance(config);
+            Realm.getInstance(config).close();
         }
     }
 
@@ -43,8 +43,11 @@ public class NomNomCore {
         // Removes any previous export, because Realm's writeCopyTo refuses to overwrite an
         // existing file.
         exportFile.delete();
-        realm.writeCopyTo(exportFile);
-        realm.close();
+        try {
+            realm.writeCopyTo(exportFile);
+        } finally {
+            realm.close();
+        }
         return exportFile;
     }
 
