@@ -1199,6 +1199,7 @@ public class RealmMigrationHandler implements RealmMigration {
 
             // Create a unique primary key for order product
             DynamicRealmObject rOrderProduct = realm.createObject("RealmOrderProduct", RealmOrderProduct.getPrimaryKey(orderProduct));
+            rOrderProduct.setString("name", orderProduct.getName());
             rOrderProduct.setInt("quantity", orderProduct.quantity);
             rOrderProduct.setDouble("totalCost",orderProduct.totalCost);
             rOrderProduct.setString("specialInstructions",orderProduct.specialInstructions);
