@@ -27,6 +27,7 @@ import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
 import com.seltatix.NomNomCoreSDK.Models.LocationBounds;
 import com.seltatix.NomNomCoreSDK.reactivelocation.LocationUpdatesObservable;
 
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -73,7 +74,7 @@ public class UserLocation {
      * Location provider name.
      */
     public static LocationBounds geocodeLocation(String location) throws Exception {
-        String url = "https://maps.googleapis.com/maps/api/geocode/json?address=" + location + "&sensor=true&key=" + NomNomCore.geocoderAPIKey;
+        String url = "https://maps.googleapis.com/maps/api/geocode/json?address=" + URLEncoder.encode(location, "UTF-8") + "&sensor=true&key=" + NomNomCore.geocoderAPIKey;
         Request request = new Request.Builder().url(url).get().build();
         OkHttpClient okClient = new OkHttpClient.Builder().build();
         Response geoCodeResponse = okClient.newCall(request).execute();
@@ -102,8 +103,11 @@ public class UserLocation {
                 }
             } catch (Exception je) {
                 throw je;
+            } finally {
+                geoCodeResponse.close();
             }
         }
+        geoCodeResponse.close();
         throw new LocationNotFound();
     }
 
@@ -178,7 +182,7 @@ public class UserLocation {
         List<Address> addresses;
         geocoder = new Geocoder(context, Locale.getDefault());
         addresses = geocoder.getFromLocationName(address.getCompleteAddress(), 1);
-        if (addresses.isEmpty()) {
+        if (addresses == null || addresses.isEmpty()) {
             return null;
         }
         Location location = new Location(address.getCompleteAddress());
