@@ -36,6 +36,11 @@ public class Address {
         return street.equals(address.street);
     }
 
+    @Override
+    public int hashCode() {
+        return street != null ? street.hashCode() : 0;
+    }
+
     /**
      * Each ParcelProperty name links a getter to its setter for Parceler.
      */
