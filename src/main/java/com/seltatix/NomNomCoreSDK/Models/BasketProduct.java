@@ -113,7 +113,7 @@ public class BasketProduct {
         // Equality looks only at name, quantity, both costs and choices. Ids, instructions and
         // recipient are ignored, and costs must match exactly under double ==.
         return name.equals(other.name) && quantity == other.quantity && baseCost == other.baseCost && totalCost == other.totalCost
-           && choices.equals(other.choices);
+           && (choices == null ? other.choices == null : choices.equals(other.choices));
 
     }
 
