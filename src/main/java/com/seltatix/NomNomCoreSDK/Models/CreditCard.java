@@ -133,6 +133,13 @@ public class CreditCard {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = getCardSuffix() != null ? getCardSuffix().hashCode() : 0;
+        result = 31 * result + (getCardType() != null ? getCardType().hashCode() : 0);
+        return result;
+    }
+
 
 
 
