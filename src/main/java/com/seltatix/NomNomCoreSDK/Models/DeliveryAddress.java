@@ -35,6 +35,11 @@ public class DeliveryAddress {
         return obj instanceof DeliveryAddress && ((DeliveryAddress) obj).getId() == this.id;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
+
     public DeliveryAddress(long id, String building, String streetAddress, String city, String zipCode, String phoneNumber, String specialInstructions) {
         this.id = id;
         this.building = building;
