@@ -82,4 +82,9 @@ public class FavoriteOrder {
         FavoriteOrder other = (FavoriteOrder) obj;
         return other.favoriteOrderId == favoriteOrderId;
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (favoriteOrderId ^ (favoriteOrderId >>> 32));
+    }
 }
