@@ -89,6 +89,11 @@ public class LoyaltyRedemption {
         return sameSame;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (redemptionId ^ (redemptionId >>> 32));
+    }
+
     @ParcelProperty("createdAt")
     public Date getCreatedAt() {
         return createdAt;
