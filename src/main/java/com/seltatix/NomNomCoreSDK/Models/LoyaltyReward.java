@@ -180,6 +180,11 @@ public class LoyaltyReward {
         return compare.getRewardId() == getRewardId();
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (rewardId ^ (rewardId >>> 32));
+    }
+
     /**
      * True only when availableFrom is set and lies after the present moment. A null availableFrom
      * counts as already available. The current time is milliseconds since the epoch, taken from
@@ -219,19 +224,19 @@ public class LoyaltyReward {
     }
 
     public boolean isOnlyOrder() {
-        return rewardProperties.contains(".OnlyOrder");
+        return rewardProperties != null && rewardProperties.contains(".OnlyOrder");
     }
 
     public boolean isOnlyRedeem() {
-        return rewardProperties.contains(".OnlyRedeem");
+        return rewardProperties != null && rewardProperties.contains(".OnlyRedeem");
     }
 
     public boolean isBoth() {
-        return rewardProperties.contains(".Both");
+        return rewardProperties != null && rewardProperties.contains(".Both");
     }
 
     public boolean isNone() {
-        return rewardProperties.contains(".None");
+        return rewardProperties != null && rewardProperties.contains(".None");
     }
 
     @ParcelProperty("quantityAvailable")
