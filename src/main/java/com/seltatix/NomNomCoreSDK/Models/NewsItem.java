@@ -48,6 +48,13 @@ public class NewsItem {
         return (anotherObject!=null) && (anotherObject instanceof NewsItem)
                 && ((NewsItem)anotherObject).getNewsItemId()==this.newsItemId;
     }
+
+    /*Hash depends on the id alone, matching equals*/
+    @Override
+    public int hashCode()
+    {
+        return (int) (newsItemId ^ (newsItemId >>> 32));
+    }
     /**
      * Gets Created At field
      *
