@@ -63,7 +63,7 @@ public class OrderProduct {
      */
     public String commaSeparatedChoicesAndInstructions() {
 
-        List<OrderChoice> filteredChoices = Observable.from(this.choices).filter(new Func1<OrderChoice, Boolean>() {
+        List<OrderChoice> filteredChoices = Observable.from(this.choices != null ? this.choices : new ArrayList<OrderChoice>()).filter(new Func1<OrderChoice, Boolean>() {
             @Override
             public Boolean call(OrderChoice orderChoice) {
                 return !orderChoice.name.equalsIgnoreCase("none");
@@ -105,5 +105,16 @@ public class OrderProduct {
                 name.equals(that.name) &&
                 (specialInstructions == null ? that.specialInstructions == null : specialInstructions.equals(that.specialInstructions)) &&
                 choices.equals(that.choices);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = name != null ? name.hashCode() : 0;
+        result = 31 * result + quantity;
+        long temp = Double.doubleToLongBits(totalCost);
+        result = 31 * result + (int) (temp ^ (temp >>> 32));
+        result = 31 * result + (specialInstructions != null ? specialInstructions.hashCode() : 0);
+        result = 31 * result + (choices != null ? choices.hashCode() : 0);
+        return result;
     }
 }
