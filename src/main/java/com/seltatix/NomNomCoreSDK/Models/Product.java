@@ -82,6 +82,11 @@ public class Product {
         return productId == product.productId;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (productId ^ (productId >>> 32));
+    }
+
     /**
      * Returns 0 for null, the literal "null", an empty string or a non-integer. "450" gives 450.
      * "450.5" is logged and gives 0.
