@@ -345,7 +345,7 @@ public class ProductModifierCategory implements Serializable {
      */
     private boolean canIncrementQuantity(ProductModifier productModifier, int additionalQuantity) {
         ProductModifierSelected productModifierSelected = getSelectedModifierWithId(productModifier.modifierId);
-        boolean canIncrement = productModifierSelected != null || selectedModifiers.size() < maxSelects;
+        boolean canIncrement = productModifierSelected != null || maxSelects == 0 || selectedModifiers.size() < maxSelects;
         if (canIncrement) {
             int aggregateQuantity = 0;
             for (ProductModifierSelected selectedModifier : selectedModifiers) {
@@ -553,11 +553,13 @@ public class ProductModifierCategory implements Serializable {
                                              @NonNull final ProductModifier nestedChildModifier,
                                              final int quantity) {
         boolean foundParent = false;
+        ProductModifierCategory heldCategory = nestedParentModifierCategory;
         for (ProductModifier modifier : modifiers) {
             if (modifier.equals(nestedParentModifier) && modifier.hasChildren()) {
                 for (ProductModifierCategory childCategory : modifier.modifierCategories) {
                     if (childCategory.equals(nestedParentModifierCategory)) {
                         childCategory.updateModifierQuantity(nestedChildModifier, quantity);
+                        heldCategory = childCategory;
                         foundParent = true;
                         break;
                     }
@@ -566,7 +568,7 @@ public class ProductModifierCategory implements Serializable {
             }
         }
         boolean parentSelected = getSelectedModifierWithId(nestedParentModifier.modifierId) != null;
-        boolean childDeselected = nestedParentModifierCategory.getSelectedModifierWithId(nestedChildModifier.modifierId) == null;
+        boolean childDeselected = heldCategory.getSelectedModifierWithId(nestedChildModifier.modifierId) == null;
         if (!parentSelected || childDeselected) {
             updateSelectedModifier(nestedParentModifier);
         }
@@ -580,11 +582,13 @@ public class ProductModifierCategory implements Serializable {
                                              @NonNull ProductModifierCategory nestedParentModifierCategory,
                                              @NonNull ProductModifier nestedChildModifier) {
         boolean foundParent = false;
+        ProductModifierCategory heldCategory = nestedParentModifierCategory;
         for (ProductModifier modifier : modifiers) {
             if (modifier.equals(nestedParentModifier) && modifier.hasChildren()) {
                 for (ProductModifierCategory childCategory : modifier.modifierCategories) {
                     if (childCategory.equals(nestedParentModifierCategory)) {
                         childCategory.updateSelectedModifier(nestedChildModifier);
+                        heldCategory = childCategory;
                         foundParent = true;
                         break;
                     }
@@ -593,7 +597,7 @@ public class ProductModifierCategory implements Serializable {
             }
         }
         boolean parentSelected = getSelectedModifierWithId(nestedParentModifier.modifierId) != null;
-        boolean childDeselected = nestedParentModifierCategory.getSelectedModifierWithId(nestedChildModifier.modifierId) == null;
+        boolean childDeselected = heldCategory.getSelectedModifierWithId(nestedChildModifier.modifierId) == null;
         if(!parentSelected || childDeselected) {
             updateSelectedModifier(nestedParentModifier);
         }
