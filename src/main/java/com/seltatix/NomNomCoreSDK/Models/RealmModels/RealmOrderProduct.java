@@ -130,11 +130,11 @@ public class RealmOrderProduct extends RealmObject {
 
     /**
      * Key is name, quantity, totalCost and the choices' toString() joined. For example "Burger",
-     * 2, 9.5 and an empty list give "Burger29.5[]". Choices must be non-null here, and products
+     * 2, 9.5 and an empty list give "Burger29.5[]". Null choices appear as "null", and products
      * equal in these fields share one key whatever their store or instructions.
      */
     public static String getPrimaryKey(OrderProduct orderProduct) {
-        return orderProduct.getName() + String.valueOf(orderProduct.quantity) + String.valueOf(orderProduct.totalCost) + orderProduct.choices.toString();
+        return orderProduct.getName() + String.valueOf(orderProduct.quantity) + String.valueOf(orderProduct.totalCost) + String.valueOf(orderProduct.choices);
     }
 
     @SuppressWarnings("WeakerAccess")
