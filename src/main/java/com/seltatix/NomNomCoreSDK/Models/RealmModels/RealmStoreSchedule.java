@@ -98,6 +98,7 @@ public class RealmStoreSchedule extends RealmObject {
      */
     public StoreSchedule storeSchedule() {
         StoreSchedule storeSchedule = new StoreSchedule();
+        storeSchedule.setStoreId(getStoreId());
         storeSchedule.setMonday(getMonday() != null ? getMonday().startEndTime() : null);
         storeSchedule.setTuesday(getTuesday() != null ? getTuesday().startEndTime() : null);
         storeSchedule.setWednesday(getWednesday() != null ? getWednesday().startEndTime() : null);
