@@ -320,12 +320,14 @@ public class RealmUser extends RealmObject {
 
         // Each stored relation becomes a new UserRelation. An empty stored list gives the User an
         // empty list.
-        List<UserRelation> userRelations = new ArrayList<>();
-        for (RealmUserRelation realmUserRelation : getUserRelation()) {
-            userRelations.add(realmUserRelation.getUserRelation());
-        }
+        if (getUserRelation() != null) {
+            List<UserRelation> userRelations = new ArrayList<>();
+            for (RealmUserRelation realmUserRelation : getUserRelation()) {
+                userRelations.add(realmUserRelation.getUserRelation());
+            }
 
-        user.setUserRelation(userRelations);
+            user.setUserRelation(userRelations);
+        }
 
         user.setReferralCode(getReferralCode());
         // Tokens are set only when a list was stored. Otherwise the User's token list is not
