@@ -147,6 +147,13 @@ public class Store {
         return storeId == store.storeId && ((storeNumber != null ? storeNumber.equals(store.storeNumber) : store.storeNumber == null));
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (storeId ^ (storeId >>> 32));
+        result = 31 * result + (storeNumber != null ? storeNumber.hashCode() : 0);
+        return result;
+    }
+
     public @ParcelProperty("address")
     Address getAddress() {
         return address;
