@@ -129,6 +129,16 @@ public class Realm {
         store.commit();
     }
 
+    public boolean isInTransaction() {
+        checkIfValid();
+        return store.inTransaction();
+    }
+
+    public void cancelTransaction() {
+        checkIfValid();
+        store.cancel();
+    }
+
     /** A transaction that throws is cancelled and the exception passed on. */
     public void executeTransaction(Transaction transaction) {
         if (transaction == null) {

@@ -187,24 +187,31 @@ public abstract class AbstractNewsRepository implements NewsRepositoryType {
     protected void persistNewsItems(List<NewsItem> newsItems, boolean clearExisting) {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
+        try {
+            if (clearExisting) {
+                RealmResults<RealmNewsItem> items = realm.where(RealmNewsItem.class).findAll();
+                items.deleteAllFromRealm();
+            }
 
-        if (clearExisting) {
-            RealmResults<RealmNewsItem> items = realm.where(RealmNewsItem.class).findAll();
-            items.deleteAllFromRealm();
+            List<RealmNewsItem> realmNewsItems = Observable.from(newsItems)
+                    .map(new Func1<NewsItem, RealmNewsItem>() {
+                        @Override
+                        public RealmNewsItem call(NewsItem newsItem) {
+                            return new RealmNewsItem(newsItem);
+                        }
+                    }).toList().toBlocking().single();
+
+            realm.copyToRealmOrUpdate(realmNewsItems);
+
+            realm.commitTransaction();
+        } catch (RuntimeException e) {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            throw e;
+        } finally {
+            realm.close();
         }
-
-        List<RealmNewsItem> realmNewsItems = Observable.from(newsItems)
-                .map(new Func1<NewsItem, RealmNewsItem>() {
-                    @Override
-                    public RealmNewsItem call(NewsItem newsItem) {
-                        return new RealmNewsItem(newsItem);
-                    }
-                }).toList().toBlocking().single();
-
-        realm.copyToRealmOrUpdate(realmNewsItems);
-
-        realm.commitTransaction();
-        realm.close();
 
         NomNomNotificationManager.sendBroadcast(NomNomCore.context, NomNomNotificationTypes.NewsItemsUpdated);
     }
