@@ -74,10 +74,12 @@ public abstract class AbstractRewardRepository implements RewardRepositoryType {
         RealmResults<RealmLoyaltyRedemption> loyaltyRedemptionRealmResults = realm.where(RealmLoyaltyRedemption.class)
                 .equalTo("redeemableId", redeemID).equalTo("status", LoyaltyRedemption.LoyaltyRedemptionStatus.Redeemable.name()
                         .toLowerCase()).findAll();
+        LoyaltyRedemption loyaltyRedemption = null;
         if (!loyaltyRedemptionRealmResults.isEmpty()) {
-            return loyaltyRedemptionRealmResults.get(0).loyaltyRedemption();
+            loyaltyRedemption = loyaltyRedemptionRealmResults.get(0).loyaltyRedemption();
         }
-        return null;
+        realm.close();
+        return loyaltyRedemption;
     }
 
     /**
@@ -88,7 +90,7 @@ public abstract class AbstractRewardRepository implements RewardRepositoryType {
 
         RealmLoyaltyAccount realmAccount = realm.where(RealmLoyaltyAccount.class).equalTo("accountId", 1).findFirst();
 
-        LoyaltyAccount loyaltyAccount = realmAccount.loyaltyAccount();
+        LoyaltyAccount loyaltyAccount = realmAccount != null ? realmAccount.loyaltyAccount() : null;
 
         realm.close();
 
@@ -398,7 +400,9 @@ public abstract class AbstractRewardRepository implements RewardRepositoryType {
                 .findFirst();
         // One Date is shared so both copies hold an identical timestamp.
         Date dataRead = Calendar.getInstance().getTime();
-        realmLoyaltyReward.setReadAt(dataRead);
+        if (realmLoyaltyReward != null) {
+            realmLoyaltyReward.setReadAt(dataRead);
+        }
         loyaltyReward.setReadAt(dataRead);
         realm.commitTransaction();
         realm.close();
