@@ -21,6 +21,7 @@ public abstract class AbstractUserRepository implements UserRepositoryType {
 
         RealmUser realmUser = realm.where(RealmUser.class).findFirst();
         if (realmUser == null) {
+            realm.close();
             throw new UserNotAuthenticated();
         }
 
