@@ -38,13 +38,12 @@ public class CrossSellRepository implements NomNomRepositoryType {
 
     public CrossSells getCrossSellsApiV4(Basket itemToAdd) throws Exception {
         JSONObject response = new JSONObject();
-        // If mapping the basket fails, the body falls back to an empty JSON object ("{}") and the
-        // POST is still sent.
+        // If mapping the basket fails, the error is logged and rethrown; the POST is not sent.
         try {
             response = CrossSellMapper.basketToJson(itemToAdd);
         } catch (Exception e) {
             Timber.e(e);
-            // Proceed.
+            throw e;
         }
         JSONObject reply = NomNomService.sharedInstance().sendPost(NomNomAPI.NomNomEndpoint.baskets_crosssell_v4, response.toString(), "wingstop");
         return new CrossSells(reply);
