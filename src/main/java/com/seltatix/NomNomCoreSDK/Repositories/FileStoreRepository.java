@@ -251,13 +251,13 @@ public class FileStoreRepository implements StoreRepositoryType {
     public Store storeById(final long storeId, DataOrigin dataOrigin) throws InvalidRestaurant, NoSuchElementException {
 
         final ArrayList<Store> stores = new ArrayList<Store>();
-        // When several stores share an id, first() takes the earliest one in asset order.
+        // When several stores share an id, take(1) keeps the earliest one in asset order.
         Observable.from(this.stores).filter(new Func1<Store, Boolean>() {
             @Override
             public Boolean call(Store store) {
                 return store.getStoreId() == storeId;
             }
-        }).first().subscribe(new Action1<Store>() {
+        }).take(1).subscribe(new Action1<Store>() {
             @Override
             public void call(Store store) {
                 stores.add(store);
