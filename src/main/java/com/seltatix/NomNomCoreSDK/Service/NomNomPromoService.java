@@ -94,29 +94,31 @@ public class NomNomPromoService {
     private void persistPromotions(final List<Promotion> promotions) {
         Realm realm = Realm.getDefaultInstance();
 
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                // Delete and insert share one transaction, so the stored set is replaced as a
-                // whole: an empty list leaves it empty, and a failure rolls back to the old
-                // promotions.
-                RealmResults<RealmPromotion> realmResults = realm.where(RealmPromotion.class).findAll();
-                realmResults.deleteAllFromRealm();
+        try {
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    // Delete and insert share one transaction, so the stored set is replaced as a
+                    // whole: an empty list leaves it empty, and a failure rolls back to the old
+                    // promotions.
+                    RealmResults<RealmPromotion> realmResults = realm.where(RealmPromotion.class).findAll();
+                    realmResults.deleteAllFromRealm();
 
-                List<RealmPromotion> realmPromotions = Observable.from(promotions)
-                        .map(new Func1<Promotion, RealmPromotion>() {
-                            @Override
-                            public RealmPromotion call(Promotion promotion) {
-                                return new RealmPromotion(promotion);
-                            }
-                        }).toList().toBlocking().firstOrDefault(new ArrayList<RealmPromotion>());
+                    List<RealmPromotion> realmPromotions = Observable.from(promotions)
+                            .map(new Func1<Promotion, RealmPromotion>() {
+                                @Override
+                                public RealmPromotion call(Promotion promotion) {
+                                    return new RealmPromotion(promotion);
+                                }
+                            }).toList().toBlocking().firstOrDefault(new ArrayList<RealmPromotion>());
 
-                // copyToRealmOrUpdate requires RealmPromotion to have a primary key; Realm throws
-                // otherwise.
-                realm.copyToRealmOrUpdate(realmPromotions);
-            }
-        });
-
-        realm.close();
+                    // copyToRealmOrUpdate requires RealmPromotion to have a primary key; Realm throws
+                    // otherwise.
+                    realm.copyToRealmOrUpdate(realmPromotions);
+                }
+            });
+        } finally {
+            realm.close();
+        }
     }
 }
