@@ -601,11 +601,11 @@ public class StoreService implements NomNomServiceType {
     public StoreSchedule[] storeOrderAheadSchedule(Store store, int daySchedule, DataOrigin origin) throws Exception {
         if (secondaryRepository != null) {
             Store fullStore = fetchSecondaryStoreByNumber(store.getStoreNumber(), origin);
-            StoreSchedule[] schedules = getSecondaryScheduleFromCache(orderScheduleCacheKey(store, daySchedule));
+            StoreSchedule[] schedules = getSecondaryScheduleFromCache(orderScheduleCacheKey(fullStore, daySchedule));
             // An empty cached array counts as a miss and is fetched again.
             if (schedules == null || schedules.length == 0) {
                 schedules = secondaryRepository.storeSchedule(fullStore, daySchedule, origin);
-                cacheSecondarySchedules(orderScheduleCacheKey(store, daySchedule), schedules);
+                cacheSecondarySchedules(orderScheduleCacheKey(fullStore, daySchedule), schedules);
             }
             return schedules;
         } else {
@@ -692,13 +692,12 @@ public class StoreService implements NomNomServiceType {
 
         // Call repository to get stores
         stores = primaryRepository.findStores(latitude, longitude, searchRadius, origin);
-        // The limit is applied before sorting, so the kept stores are the first ones in repository
-        // order; only those are then sorted by distance.
+        sortByDistance(stores, location);
+
+        // The limit is applied after sorting, so the kept stores are the nearest ones.
         if (stores.size() > nearbySearchMaxResults) {
             stores = Observable.from(stores).take(nearbySearchMaxResults).toList().toBlocking().first();
         }
-
-        sortByDistance(stores, location);
 
         //applying secondary store details to list of primary stores.
         stores = applySecondaryStores(stores, origin);
@@ -872,7 +871,7 @@ public class StoreService implements NomNomServiceType {
             double distanceCenter = SphericalUtil.computeDistanceBetween(region.getCenter(), region.northeast);
             LatLng pos = new LatLng(latitude, longitude);
             // If the stores' region is smaller than the search radius, use bounds around the search origin instead
-            if ((distanceCenter / metersPerMile) < searchRadius) {
+            if (distanceCenter < searchRadius) {
                 region = UserLocation.toBounds(pos, searchRadius);
             }
         }
@@ -1072,7 +1071,7 @@ public class StoreService implements NomNomServiceType {
             Collections.sort(stores, new Comparator<Store>() {
                 @Override
                 public int compare(Store o1, Store o2) {
-                    return (o1.milesToLocation(location) < o2.milesToLocation(location)) ? -1 : 1;
+                    return Double.compare(o1.milesToLocation(location), o2.milesToLocation(location));
                 }
             });
         }
