@@ -268,7 +268,7 @@ public class UserService implements NomNomServiceType {
      */
     public void saveAndUpdateUser(User user) throws Exception {
         if (currentUser != null) {
-            if (secondaryRepository != null) {
+            if (secondaryRepository != null && TextUtils.isEmpty(user.getUserToken(secondaryRepository.getRepositoryProviderName()))) {
                 user.addUserToken(new UserToken(secondaryRepository.getRepositoryProviderName(), currentUser.getUserToken(secondaryRepository.getRepositoryProviderName())));
             }
             if (TextUtils.isEmpty(user.getGcmRegId())) {
