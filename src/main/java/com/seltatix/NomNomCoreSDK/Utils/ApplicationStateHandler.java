@@ -128,8 +128,10 @@ public class ApplicationStateHandler implements Application.ActivityLifecycleCal
             String phoneNumber = savedInstanceState.getString("phonenumber", "");
             if (!TextUtils.isEmpty(phoneNumber)) {
                 try {
-                    CheckoutService.sharedInstance().setPhoneNumber(phoneNumber);
-                    Timber.i("Phone number restored");
+                    if (TextUtils.isEmpty(CheckoutService.sharedInstance().getPhoneNumber())) {
+                        CheckoutService.sharedInstance().setPhoneNumber(phoneNumber);
+                        Timber.i("Phone number restored");
+                    }
                 } catch (Exception e) {
                     Timber.e(e);
                 }
