@@ -98,8 +98,6 @@ public class AsyncLoader {
                 completionBlock.run(null);
             }
         });
-
-        load(null, completionBlock);
     }
 
     /**
