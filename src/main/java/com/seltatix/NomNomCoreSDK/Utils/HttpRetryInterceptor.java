@@ -30,6 +30,10 @@ public class HttpRetryInterceptor implements Interceptor {
         // and null is returned. A non-2xx response counts as a failure and is retried.
         while (!responseOK && tryCount < maxRetries) {
             try {
+                if (response != null) {
+                    response.close();
+                    response = null;
+                }
                 response = chain.proceed(request);
                 responseOK = (response != null && response.isSuccessful());
                 tryCount++;
@@ -41,7 +45,7 @@ public class HttpRetryInterceptor implements Interceptor {
                 if (e instanceof IOException)
                     exp = (IOException) e;
                 else
-                    exp = null;
+                    exp = new IOException(e);
                 tryCount++;
             }
         }
