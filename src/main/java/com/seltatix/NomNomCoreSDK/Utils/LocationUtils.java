@@ -158,8 +158,10 @@ public class LocationUtils {
 
         try {
             Response response = client.newCall(request).execute();
-            if (!response.isSuccessful())
+            if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
+            }
 
             travelTime = parseTravelTime(response.body().string());
         } catch (Exception ex) {
