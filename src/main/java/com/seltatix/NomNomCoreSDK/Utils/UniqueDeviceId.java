@@ -37,7 +37,7 @@ public class UniqueDeviceId {
 
         // The comparison ignores case, so an upper-case form of the fixed value also takes the
         // fallback.
-        if (id.equalsIgnoreCase(FIXED_ANDROID_ID)) {
+        if (id == null || id.equalsIgnoreCase(FIXED_ANDROID_ID)) {
             return getSerialOrRandomId();
         }
 
