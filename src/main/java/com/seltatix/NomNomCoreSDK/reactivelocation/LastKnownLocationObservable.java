@@ -5,6 +5,7 @@ import android.location.Location;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import rx.Emitter;
@@ -27,6 +28,12 @@ public class LastKnownLocationObservable {
                         // The last location can be null when no fix is cached, and it is passed on
                         // unchanged.
                         emitter.onNext(location);
+                        emitter.onCompleted();
+                    }
+                }).addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(Exception e) {
+                        // No location: ends empty, so the caller's default keeps the stores' order.
                         emitter.onCompleted();
                     }
                 });
