@@ -50,10 +50,14 @@ public class NomNomToolBarHelper {
         }
 
         TextView title = findTitleTextView(toolbar);
-        if (title != null) {
-            Typeface font = FontsManager.getInstance().getFont(context, titleFont);
-            if (font != null) {
-                title.setTypeface(font);
+        if (title != null && titleFont != null) {
+            try {
+                Typeface font = FontsManager.getInstance().getFont(context, titleFont);
+                if (font != null) {
+                    title.setTypeface(font);
+                }
+            } catch (RuntimeException e) {
+                // font file not found in assets: keep the current title font
             }
         }
 
