@@ -59,7 +59,7 @@ public class MapsLauncher {
         if (canOpenUberApp(activity)) {
             if (location != null) {
                 // Pickup comes from the device location and dropoff from the given coordinates.
-                final String url = "uber://?client_id=" + uberClientId + "&action=setPickup&" + "pickup[latitude]=" + location.getLatitude() + "&pickup[longitude]=" + location.getLongitude() + "&dropoff[latitude]=" + latitude + "&dropoff[longitude]=" + longitude + "&dropoff[nickname]=" + storeDescription + "&product_id=" + productIdForPartner;
+                final String url = "uber://?client_id=" + uberClientId + "&action=setPickup&" + "pickup[latitude]=" + location.getLatitude() + "&pickup[longitude]=" + location.getLongitude() + "&dropoff[latitude]=" + latitude + "&dropoff[longitude]=" + longitude + "&dropoff[nickname]=" + Uri.encode(storeDescription) + "&product_id=" + productIdForPartner;
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 activity.startActivity(i);
