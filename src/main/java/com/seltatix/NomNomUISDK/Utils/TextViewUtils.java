@@ -37,8 +37,14 @@ public class TextViewUtils {
      */
     public static void makeHtmlLinkClickable(final Activity activity, TextView textView, String html) {
         SpannableStringBuilder text = fromHtml(html);
-        if (text.getSpans(0, text.length(), URLSpan.class).length == 0) {
-            Linkify.addLinks(text, Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES);
+        SpannableStringBuilder bare = new SpannableStringBuilder(text.toString());
+        Linkify.addLinks(bare, Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES);
+        for (URLSpan bareSpan : bare.getSpans(0, bare.length(), URLSpan.class)) {
+            int start = bare.getSpanStart(bareSpan);
+            int end = bare.getSpanEnd(bareSpan);
+            if (text.getSpans(start, end, URLSpan.class).length == 0) {
+                text.setSpan(bareSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
         for (URLSpan urlSpan : text.getSpans(0, text.length(), URLSpan.class)) {
             final String url = urlSpan.getURL();
