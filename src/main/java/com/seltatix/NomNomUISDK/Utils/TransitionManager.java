@@ -52,7 +52,7 @@ public class TransitionManager {
      */
     public static void startActivityForResult(Activity activity, Class<?> activityClass, Bundle bundle, int requestCode) {
         if (canStart(activity, activityClass)) {
-            activity.startActivityForResult(buildIntent(activity, activityClass, bundle, true), requestCode);
+            activity.startActivityForResult(buildIntent(activity, activityClass, bundle, false), requestCode);
         }
     }
 
