@@ -156,6 +156,7 @@ public abstract class SectionRecyclerViewAdapter
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
 
+        resetSections();
         computeSectionInfos();
     }
 
