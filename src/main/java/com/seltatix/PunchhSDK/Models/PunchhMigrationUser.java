@@ -57,7 +57,7 @@ public class PunchhMigrationUser {
         migrationUser.emailSubscription = emailSubscription;
         migrationUser.pushNotificationSubscription = pushNotificationSubscription;
         migrationUser.userRelations = new ArrayList<>();
-        if (migrationUser.userRelations != null) {
+        if (this.userRelations != null) {
             // Each relation is converted with toUserRelation, keeping input order.
             for (PunchhUserRelation punchhUserRelation : this.userRelations) {
                 migrationUser.userRelations.add(punchhUserRelation.toUserRelation());
