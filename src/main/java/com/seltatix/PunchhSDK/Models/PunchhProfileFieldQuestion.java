@@ -36,7 +36,8 @@ public class PunchhProfileFieldQuestion {
         SurveyQuestion surveyQuestion = new SurveyQuestion();
         // Answer options arrive as one string. String.split treats NomNomCoreUtils.PipeSeparator
         // as a regular expression and drops trailing empty entries.
-        surveyQuestion.setAnswerOptions(this.answerOptions.split(NomNomCoreUtils.PipeSeparator));
+        surveyQuestion.setAnswerOptions(this.answerOptions != null
+                ? this.answerOptions.split(NomNomCoreUtils.PipeSeparator) : new String[0]);
         surveyQuestion.setDataType(SurveyQuestion.SurveyQuestionFieldType.fromString(this.dataType));
         surveyQuestion.setHint(this.hint);
         surveyQuestion.setMandatory(this.mandatory);
