@@ -59,7 +59,7 @@ public class PunchhRedemption {
         redemption.setStatus(LoyaltyRedemption.LoyaltyRedemptionStatus.fromString(this.redemptionStatus));
         redemption.setImageUrl(this.redemptionImageUrl);
         redemption.setMessage(this.redemptionMessage);
-        redemption.setRedeemableId(this.redeemableId);
+        redemption.setRedemptionId(this.redemptionId);
         redemption.setRedeemableName(this.redeemableName);
         redemption.setRedeemedValue(this.redeemedValue);
         redemption.setCreatedAt(this.createdAt);
