@@ -274,7 +274,9 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
     @Override
     public boolean deleteCard(final StoreValueCard card) throws Exception {
         boolean deleted = PunchhGiftCardsService.deleteGiftCard(UserService.sharedInstance().getUserToken(getRepositoryProviderName()), card.getCardId());
-        removeCardFromCache(card);
+        if (deleted) {
+            removeCardFromCache(card);
+        }
         return deleted;
     }
 
@@ -429,6 +431,7 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
         final Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.where(RealmStoreValueCard.class).findAll().deleteAllFromRealm();
+        realm.where(RealmStoreValueCardInvite.class).findAll().deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
     }
@@ -475,7 +478,7 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
 
     @Override
     public StoreValueCard updateCard(StoreValueCard card, StoreValueCardDesign proposedDesign, String alias, boolean resetRedeemId) throws Exception {
-        PunchhGiftCard PunchhgiftCard = PunchhGiftCardsService.updateGiftCard(UserService.sharedInstance().getUserToken(getRepositoryProviderName()), proposedDesign.getDesignId(), alias, resetRedeemId, card.getCardId());
+        PunchhGiftCard PunchhgiftCard = PunchhGiftCardsService.updateGiftCard(UserService.sharedInstance().getUserToken(getRepositoryProviderName()), proposedDesign != null ? proposedDesign.getDesignId() : card.getDesignId(), alias, resetRedeemId, card.getCardId());
         StoreValueCard initialCard = PunchhgiftCard.toStoreValueCard();
         saveCard(initialCard);
         return initialCard;
