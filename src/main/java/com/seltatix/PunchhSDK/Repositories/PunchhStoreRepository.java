@@ -25,6 +25,7 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -151,7 +152,7 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         if (userFavoriteLocations != null && !userFavoriteLocations.isEmpty()) {
             RealmResults<RealmStore> realmStores = r.where(RealmStore.class).findAll();
             for (RealmStore realmStore : realmStores) {
-                boolean foundMatch = userFavoriteLocations.contains(realmStore.getStoreId()+"");
+                boolean foundMatch = Arrays.asList(userFavoriteLocations.split(",")).contains(realmStore.getStoreId()+"");
                 realmStore.setFavorite(foundMatch);
             }
         }
@@ -191,7 +192,7 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
             // The new id is prepended. For example, "12,7" plus store 5 gives "5,12,7".
             if (favLocationsString.isEmpty())
                 favLocationsString = favStoreId;
-            else if (!favLocationsString.contains(favStoreId))
+            else if (!Arrays.asList(favLocationsString.split(",")).contains(favStoreId))
                 favLocationsString = favStoreId + "," + favLocationsString;
             // The user record is updated first. If that throws, the local favourite flag is not
             // set.
