@@ -133,32 +133,38 @@ public class PunchhUserRepository extends AbstractUserRepository implements NomN
             // The delete and the insert share one transaction, so readers see either the old set
             // or the new one, never a mix.
             realm.beginTransaction();
-            // Removes every stored question of all types, not only the multiple-choice ones.
-            realm.where(RealmSurveyQuestion.class).findAll().deleteAllFromRealm();
+            try {
+                // Removes every stored question of all types, not only the multiple-choice ones.
+                realm.where(RealmSurveyQuestion.class).findAll().deleteAllFromRealm();
 
-            List<SurveyQuestion> surveyQuestions = Observable.from(questions)
-                    .map(new Func1<PunchhProfileFieldQuestion, SurveyQuestion>() {
-                        @Override
-                        public SurveyQuestion call(PunchhProfileFieldQuestion punchhProfileFieldQuestion) {
-                            return punchhProfileFieldQuestion.toSurveyQuestion();
-                        }
-                    }).toList().toBlocking().single();
+                List<SurveyQuestion> surveyQuestions = Observable.from(questions)
+                        .map(new Func1<PunchhProfileFieldQuestion, SurveyQuestion>() {
+                            @Override
+                            public SurveyQuestion call(PunchhProfileFieldQuestion punchhProfileFieldQuestion) {
+                                return punchhProfileFieldQuestion.toSurveyQuestion();
+                            }
+                        }).toList().toBlocking().single();
 
-            List<RealmSurveyQuestion> realmSurveyQuestions = Observable.from(surveyQuestions)
-                    .map(new Func1<SurveyQuestion, RealmSurveyQuestion>() {
-                        @Override
-                        public RealmSurveyQuestion call(SurveyQuestion surveyQuestion) {
-                            return new RealmSurveyQuestion(surveyQuestion);
-                        }
-                    })
-                    .toList().toBlocking().single();
+                List<RealmSurveyQuestion> realmSurveyQuestions = Observable.from(surveyQuestions)
+                        .map(new Func1<SurveyQuestion, RealmSurveyQuestion>() {
+                            @Override
+                            public RealmSurveyQuestion call(SurveyQuestion surveyQuestion) {
+                                return new RealmSurveyQuestion(surveyQuestion);
+                            }
+                        })
+                        .toList().toBlocking().single();
 
-            // copyToRealmOrUpdate needs a primary key on RealmSurveyQuestion. Entries with the
-            // same key collapse into one row.
-            realm.copyToRealmOrUpdate(realmSurveyQuestions);
+                // copyToRealmOrUpdate needs a primary key on RealmSurveyQuestion. Entries with the
+                // same key collapse into one row.
+                realm.copyToRealmOrUpdate(realmSurveyQuestions);
 
-            realm.commitTransaction();
-            realm.close();
+                realm.commitTransaction();
+            } finally {
+                if (realm.isInTransaction()) {
+                    realm.cancelTransaction();
+                }
+                realm.close();
+            }
         }
     }
 
