@@ -280,8 +280,10 @@ public class PunchhService {
                             // {"device_already_shared":"device_already_shared"}. This lets the
                             // has() check below match array items.
                             errorObj = jsonArray.toJSONObject(jsonArray);
-                        } else {
+                        } else if (jsonObject.get("errors") instanceof JSONObject) {
                             errorObj = jsonObject.getJSONObject("errors");
+                        } else {
+                            errorObj = new JSONObject();
                         }
                         isDeviceAlreadyShared = errorObj.has("device_already_shared") ? 1 : 0;
                     } else if (jsonObject.has("error")) {
