@@ -51,6 +51,8 @@ public class PunchhException extends Exception {
                 for (int i = 0; i < jArr.length(); i++) {
                     msg += jArr.getString(i) + '\n';
                 }
+            } else {
+                return str;
             }
 
             if (!msg.isEmpty()) {
