@@ -51,7 +51,7 @@ public class BrainTreeManager  {
 		loadClientToken(new AsyncLoader.CompletionBlock() {
 			@Override
 			public void run(Exception e) {
-				if (e == null && amount > 0) {
+				if (e == null) {
 					LoadingDialog.dismiss();
 					startPayment(amount, operation, card);
 				} else {
@@ -92,8 +92,10 @@ public class BrainTreeManager  {
 		}
 		if (clientToken == null || clientToken.isEmpty()) {
 			NomNomAlertViewUtils.showAlert(activity, activity.getString(R.string.paymentFailedToConnect));
+			reset();
 		} else if (amount <= 0) {
 			NomNomAlertViewUtils.showAlert(activity, activity.getString(R.string.paymentErrorSelectAmount));
+			reset();
 		}
 	}
 
