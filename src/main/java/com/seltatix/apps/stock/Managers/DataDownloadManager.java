@@ -103,11 +103,12 @@ public class DataDownloadManager {
     }
 
     private static void onDownloadFinished(ServiceType type, Exception error) {
-        // Removing from both lists first keeps the type in exactly one of them. A failure is
+        // Removing from all lists first keeps the type in exactly one of them. A failure is
         // re-added to pendingTypes so the next non-forced run retries it and getFailures reports
         // it.
         runningTypes.remove(type);
         pendingTypes.remove(type);
+        succeededTypes.remove(type);
         // Timber.tag applies only to the next log call, which is one of the two below.
         Timber.tag("DataDownload");
         if (error == null) {
@@ -150,9 +151,7 @@ public class DataDownloadManager {
 
         }, new AsyncLoader.CompletionBlock() {
             public void run(Exception error) {
-                if (error != null) {
-                    onDownloadFinished(ServiceType.FraudProtectionData, error);
-                }
+                onDownloadFinished(ServiceType.FraudProtectionData, error);
             }
         });
     }
@@ -165,9 +164,7 @@ public class DataDownloadManager {
                 }
             }, new AsyncLoader.CompletionBlock() {
                 public void run(Exception error) {
-                    if (error != null) {
-                        onDownloadFinished(ServiceType.Promotions, error);
-                    }
+                    onDownloadFinished(ServiceType.Promotions, error);
                 }
             });
         }
@@ -228,6 +225,7 @@ public class DataDownloadManager {
         for (int i = 0; i < types.length; i++) {
             ServiceType type = types[i];
             succeededTypes.remove(type);
+            pendingTypes.remove(type);
             pendingTypes.add(type);
             // Removing from runningTypes lets a new request start even if one for the same type is
             // still in flight.
