@@ -280,7 +280,13 @@ public class DeepLinkManager {
                 Store store = CheckoutService.sharedInstance().getStore();
 
                 if (store == null) {
-                    showStoreNotAvailableAlert();
+                    AsyncLoader.loadOnUIThread(new AsyncLoader.CompletionBlock() {
+                        @Override
+                        public void run(Exception exception) {
+                            LoadingDialog.dismiss();
+                            showStoreNotAvailableAlert();
+                        }
+                    });
                     return;
                 }
 
@@ -395,9 +401,17 @@ public class DeepLinkManager {
                                     RewardDetailActivity.show(dashboardActivity, reward);
                                 }
                             });
+                            return;
                         }
                     }
                 }
+                AsyncLoader.loadOnUIThread(new AsyncLoader.CompletionBlock() {
+                    @Override
+                    public void run(Exception exception) {
+                        LoadingDialog.dismiss();
+                        NomNomUtils.showErrorAlert(dashboardActivity, dashboardActivity.getString(R.string.rewardNotFound));
+                    }
+                });
 
             }
         }, new AsyncLoader.CompletionBlock() {
