@@ -114,7 +114,9 @@ public class FacebookManager implements FacebookCallback<LoginResult> {
                 NomNomUtils.proceedUserToCorrectStartScreen(activity);
             }
         }
-        activity.finish();
+        if (activity != null) {
+            activity.finish();
+        }
     }
 
     public void connect(final Activity activity) {
