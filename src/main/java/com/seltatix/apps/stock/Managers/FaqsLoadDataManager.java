@@ -19,6 +19,15 @@ import timber.log.Timber;
 
 public class FaqsLoadDataManager {
 
+    private static Cache sCache;
+
+    private static synchronized Cache getCache(File dir, long size) {
+        if (sCache == null) {
+            sCache = new Cache(dir, size);
+        }
+        return sCache;
+    }
+
     /**
      * The body is read once, because string() consumes it. A non-200 response throws with the JSON
      * "message" field, or throws a generic error if the body is empty; a non-JSON error body
@@ -51,14 +60,14 @@ public class FaqsLoadDataManager {
 
     /**
      * Blocking network call, so call it off the main thread; Android rejects network access there.
-     * A new client and cache object are built on every call.
+     * A new client is built on every call; the disk cache object is shared across calls.
      */
     public static String fetchData(Activity context) throws Exception {
         // 10 * 1024 * 1024 = 10485760 bytes of on-disk cache in the app cache dir, so repeat
         // requests can be answered according to HTTP cache headers.
         int cacheSize = 10 * 1024 * 1024; // 10 MiB
         File httpCacheDir = new File(context.getCacheDir(), "okhttpCache");
-        Cache cache = new Cache(httpCacheDir, cacheSize);
+        Cache cache = getCache(httpCacheDir, cacheSize);
 
         // In seconds, used alike for connect, write and read.
         final long TIMEOUT = 20;
