@@ -28,8 +28,8 @@ public class BetaService {
 
     public static FraudService sharedInstance() {
         if (fraudServiceInstance == null) {
-            fraudServiceInstance = new FraudService();
+            fraudServiceInstance = FraudService.sharedInstance();
         }
-        return fraudServiceInstance;
+        return FraudService.sharedInstance();
     }
 }
