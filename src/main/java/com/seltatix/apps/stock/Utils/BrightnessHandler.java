@@ -18,8 +18,11 @@ public class BrightnessHandler {
         // Check if the device is in auto mode
         ContentResolver cResolver = NomNomApplication.getAppContext().getContentResolver();
         int mode = Settings.System.getInt(cResolver, Settings.System.SCREEN_BRIGHTNESS_MODE);
-        if (mode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
-            setScreenBrightness(0);
+        if (mode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                || Settings.System.canWrite(NomNomApplication.getAppContext()))) {
+            Settings.System.putInt(cResolver, Settings.System.SCREEN_BRIGHTNESS_MODE,
+                    Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
         }
     }
 
