@@ -16,8 +16,13 @@ import com.seltatix.apps.stock.NomNomApplication;
 import com.seltatix.apps.stock.R;
 
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 
 public class ImageLoader {
+    // Picasso keeps targets only weakly, so pending targets are held here until they complete.
+    private static final Set<Target> pendingTargets = new HashSet<>();
+
     static {
         new HashMap<>();
     }
@@ -27,9 +32,10 @@ public class ImageLoader {
      * searchText is drawn as the image.
      */
     public static void loadImagesInText(final Activity activity, final TextView textView, final String text, final String searchText, String imageUrl) {
-        Picasso.with(activity).load(imageUrl).into(new Target() {
+        final Target target = new Target() {
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
+                pendingTargets.remove(this);
                 Drawable drawable = new BitmapDrawable(activity.getResources(), bitmap);
                 String completeText = text;
                 SpannableString ss = new SpannableString(completeText);
@@ -47,6 +53,7 @@ public class ImageLoader {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                pendingTargets.remove(this);
                 textView.setText(text);
             }
 
@@ -54,7 +61,9 @@ public class ImageLoader {
             public void onPrepareLoad(Drawable placeHolderDrawable) {
                 textView.setText(text);
             }
-        });
+        };
+        pendingTargets.add(target);
+        Picasso.with(activity).load(imageUrl).into(target);
     }
 
     public static void loadTexture(ImageView imageView) {
