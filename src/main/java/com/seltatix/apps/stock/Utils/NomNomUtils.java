@@ -171,7 +171,7 @@ public class NomNomUtils {
                 orderDate.setTime(readyDate);
 
                 // Curbside always gets the time-range form, whatever the day.
-                if (today.get(Calendar.DAY_OF_MONTH) == orderDate.get(Calendar.DAY_OF_MONTH) || isCurbSide) {
+                if ((today.get(Calendar.YEAR) == orderDate.get(Calendar.YEAR) && today.get(Calendar.DAY_OF_YEAR) == orderDate.get(Calendar.DAY_OF_YEAR)) || isCurbSide) {
                     readyTimeStrBuilder.append(activity.getString(R.string.date_initial_ready_at)).append(NomNomUtils.getFormattedTimeRange(readyDate, 10));
                 } else {
                     SimpleDateFormat sdf = FormatterMap.getDateFormatterWithFormat("MMM d");
@@ -754,6 +754,7 @@ public class NomNomUtils {
             };
             ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
             executor.schedule(setFocusTask, 1000, TimeUnit.MILLISECONDS);
+            executor.shutdown();
         }
     }
 
