@@ -44,7 +44,7 @@ class OrderTimeUtils {
                 // && binds tighter than ||, so today's hours are used if the store is open and not
                 // closing within the offset, or will open later today. Otherwise the next day with
                 // hours is used.
-                val schedule = if (schedule.isOpenNow && !schedule.isClosingSoon(offset) ||  schedule.willOpenToday()) schedule.todayHours else getNextAvailableDay(schedule, offset)
+                val schedule = if (schedule.isOpenNow && !schedule.isClosingSoon(offset) ||  schedule.willOpenToday()) schedule.todayHours else getNextAvailableDay(schedule, offset, currentTime)
                 if (schedule != null){
 
                     // Before opening, the earliest time restarts from the opening time plus the
@@ -75,9 +75,13 @@ class OrderTimeUtils {
 
         @JvmStatic
         fun getNextAvailableDay(schedule : StoreSchedule, leadtime: Int): StartEndTime? {
+            return getNextAvailableDay(schedule, leadtime, Date())
+        }
+
+        private fun getNextAvailableDay(schedule : StoreSchedule, leadtime: Int, from: Date): StartEndTime? {
             // leadtime is in minutes here, so 15 adds 900000 ms. The first entry with hours ending
             // after that moment wins.
-            val now = Date(Date().time+leadtime*60*1000) //might return null outside store schedule
+            val now = Date(from.time+leadtime*60*1000) //might return null outside store schedule
             for ( option in schedule.schedule) {
                 if(option.hasHours()) {
                     if(option.endTime.after(now)) {
