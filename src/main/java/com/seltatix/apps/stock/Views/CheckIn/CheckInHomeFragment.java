@@ -249,7 +249,7 @@ public class CheckInHomeFragment extends BaseDashboardFragment implements SwipeR
                                 // Rewards with no expiry sort first, then the rest by earliest
                                 // expiry.
                                 if (one.getExpiresOn() == null) {
-                                    return -1;
+                                    return two.getExpiresOn() == null ? 0 : -1;
                                 } else if (one.getExpiresOn() == null || two.getExpiresOn() == null) {
                                     return 1;
                                 }  else {
