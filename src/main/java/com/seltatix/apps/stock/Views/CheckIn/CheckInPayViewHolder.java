@@ -385,6 +385,8 @@ public class CheckInPayViewHolder extends RecyclerView.ViewHolder implements Vie
                 int SPACING = NomNomUIUtils.dpToPx(15);
                 layoutManager.scrollToPositionWithOffset(selectedPosition, SPACING);
                 updateCardDisplay(selectedPosition);
+            } else {
+                updateCardDisplay(selectedPosition);
             }
         } else {
             // No cards: shows the loyalty/empty state directly.
