@@ -1112,8 +1112,11 @@ public class DashboardActivity extends BaseActivity implements
             BaseFragment baseFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(tag);
             if (baseFragment != null && !isFinishing() && !isRemovingChildFragments) {
                 isRemovingChildFragments = true;
-                baseFragment.clearChildFragments();
-                isRemovingChildFragments = false;
+                try {
+                    baseFragment.clearChildFragments();
+                } finally {
+                    isRemovingChildFragments = false;
+                }
             }
         } catch (Exception exception) {
             Timber.e(exception);
