@@ -75,7 +75,7 @@ public abstract class GuestDashboardFragment extends BaseDashboardFragment {
             populateContent();
 
         }
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
