@@ -30,6 +30,8 @@ public class EmailConfirmationActivity extends BaseActivity {
     @BindView(R.id.emailTextView)
     TextView emailTextView;
 
+    private boolean firstCreate;
+
     private MigrationUser getMigrationUserFromBundle() {
         Bundle bundle = TransitionManager.getBundle(this);
         // The "user" key must match the one written in show().
@@ -70,8 +72,9 @@ public class EmailConfirmationActivity extends BaseActivity {
     private void setUpView() {
         MigrationUser user = getMigrationUserFromBundle();
         if (user != null) {
-            // This runs on every onCreate, so recreating the activity sends another email.
-            resendMigrationEmail();
+            // The email is sent only on first creation, not when the activity is recreated.
+            if (firstCreate)
+                resendMigrationEmail();
             // The string resource must hold one placeholder, which receives the email address.
             String emailBody = String.format(getString(R.string.confirmationEmailBody), user.email);
             TextViewUtils.setHtml(emailTextView, emailBody);
@@ -110,6 +113,7 @@ public class EmailConfirmationActivity extends BaseActivity {
 
         setTitle(getString(R.string.emailVerificationTitle));
         setWhiteStatusBar();
+        firstCreate = savedInstanceState == null;
         setUpView();
     }
 
