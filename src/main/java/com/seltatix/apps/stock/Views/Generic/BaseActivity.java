@@ -299,6 +299,12 @@ public class BaseActivity extends AppCompatActivity {
     }
     public void setTitle(String title, String secondaryTitle,boolean needSecondaryChevron) {
         setTitle(title, secondaryTitle,getToolBarTitleColor(), getSecondaryTitleColor());
+        if (!needSecondaryChevron && toolbar != null && title != null) {
+            ImageView chevronDownImageView = toolbar.findViewById(R.id.chevronDown);
+            if (chevronDownImageView != null) {
+                chevronDownImageView.setVisibility(View.GONE);
+            }
+        }
     }
 
 }
