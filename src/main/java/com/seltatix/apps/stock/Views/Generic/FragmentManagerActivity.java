@@ -2,6 +2,7 @@ package com.seltatix.apps.stock.Views.Generic;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -56,6 +57,9 @@ public class FragmentManagerActivity extends BaseActivity {
                 if (fragmentManager.getBackStackEntryCount() == 0) {
                     setUpView();
                     currentFragment = null;
+                } else {
+                    Fragment top = fragmentManager.findFragmentById(R.id.container);
+                    currentFragment = top instanceof BaseFragment ? (BaseFragment) top : null;
                 }
 
             } else {
