@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.DatePicker;
@@ -71,7 +72,7 @@ public class NomNomDatePicker
       */
      public static DatePicker showDatePicker(Activity activity, DatePickerDialog.OnDateSetListener listener, String title, int year, int month)
     {
-      DatePicker  picker = showDatePicker(activity, listener, title, year, month, 0, 0);
+      DatePicker  picker = showDatePicker(activity, listener, title, year, month, 1, 0);
         View dayPicker = picker.findViewById(Resources.getSystem().getIdentifier("day", "id", "android"));
         if (dayPicker != null) {
             dayPicker.setVisibility(View.GONE);
@@ -152,7 +153,7 @@ public class NomNomDatePicker
             TextView alertTitle = (TextView) dialog.findViewById(alertTitleId);
             if (alertTitle != null) {
                 alertTitle.setTextColor(ContextCompat.getColor(NomNomApplication.getAppContext(), R.color.colorAccent)); // change title text color;
-                alertTitle.setTextSize(NomNomApplication.getAppContext().getResources().getDimension(R.dimen.text_size_large));
+                alertTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, NomNomApplication.getAppContext().getResources().getDimension(R.dimen.text_size_large));
             }
         } catch (Exception e) {
             Timber.e(e);
