@@ -198,8 +198,9 @@ public class AddExistingCardActivity extends BaseActivity implements TextWatcher
                         editText.setSelection(previousCursor);
                     }
                 }else {
-                    // If the old cursor lies beyond the new text, it is placed one position back.
-                    editText.setSelection(previousCursor - 1);
+                    // If the old cursor lies beyond the new text, it is placed one position back,
+                    // but never past the end of the new text.
+                    editText.setSelection(Math.min(previousCursor - 1, formatted.length()));
                 }
             }
 
