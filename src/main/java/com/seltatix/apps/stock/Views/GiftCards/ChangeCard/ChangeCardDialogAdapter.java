@@ -77,13 +77,17 @@ public class ChangeCardDialogAdapter
 
     String imageUrl = card.getImage();
     // A recycled row skips reloading when it already shows this URL. A row that has never loaded
-    // an image always loads. A card without an image keeps the row's art (Picasso refuses an empty path).
+    // an image always loads. A card without an image gets the row's default art (Picasso refuses an empty path).
     if (!imageUrl.isEmpty() && (holder.loadedImageUrl == null || !holder.loadedImageUrl.equals(imageUrl))){
       Picasso.with(NomNomApplication.getAppContext())
           .load(imageUrl)
           .placeholder(R.drawable.card_loading)
           .into(holder.cardImageView);
       holder.loadedImageUrl = imageUrl;
+    } else if (imageUrl.isEmpty()) {
+      Picasso.with(NomNomApplication.getAppContext()).cancelRequest(holder.cardImageView);
+      holder.cardImageView.setImageResource(R.drawable.card_loading);
+      holder.loadedImageUrl = null;
     }
     return convertView;
   }
