@@ -55,9 +55,10 @@ public class EditCardActivity extends BaseSelectCardDesignActivity implements Se
     private boolean hasChanges() {
         StoreValueCard card = getCard();
 
-        // && binds tighter than ||, so any non-empty editor name counts as a change on its own,
-        // whatever the original name was.
-        boolean nameChanged = card.getCardName() != null && getEditAdapter().getCardName() != null && !card.getCardName().equals(getEditAdapter().getCardName()) || (getEditAdapter().getCardName() != null && !getEditAdapter().getCardName().isEmpty());
+        // The editor name is compared with the name it was filled with, using the default label
+        // for an unnamed card.
+        String originalName = card.getCardName() == null || card.getCardName().isEmpty() ? getString(R.string.giftCardDefault) : card.getCardName();
+        boolean nameChanged = getEditAdapter().getCardName() != null && !originalName.equals(getEditAdapter().getCardName());
         // Designs are compared by id. With no selected design, the design never counts as changed.
         boolean designChanged = adapter.getSelectedDesign() != null && card.getDesignId() != adapter.getSelectedDesign().getDesignId();
 
