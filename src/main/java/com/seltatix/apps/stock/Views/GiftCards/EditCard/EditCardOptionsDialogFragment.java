@@ -234,8 +234,9 @@ public class EditCardOptionsDialogFragment extends BottomSheetDialogFragment {
      * to true.
      */
     private void setAsPreferred(final StoreValueCard card) {
+        final FragmentActivity activity = getActivity();
         dismissView();
-        LoadingDialog.show(getActivity(), getString(R.string.pleaseWait));
+        LoadingDialog.show(activity, getString(R.string.pleaseWait));
         AsyncLoader.load(new AsyncLoader.SyncBlock() {
             @Override
             public void run() throws Exception {
@@ -248,7 +249,7 @@ public class EditCardOptionsDialogFragment extends BottomSheetDialogFragment {
 
                 LoadingDialog.dismiss();
                 if (exception != null) {
-                    NomNomUtils.showErrorAlert(getActivity(), exception);
+                    NomNomUtils.showErrorAlert(activity, exception);
                 }
             }
         });
