@@ -149,7 +149,7 @@ public class ManageCardsActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onScrollChanged() {
                 int scrollY = scrollView.getScrollY();
-                swipeRefreshLayout.setEnabled(scrollY < 0 ? false : true);
+                swipeRefreshLayout.setEnabled(scrollY > 0 ? false : true);
             }
         });
 
