@@ -161,7 +161,7 @@ public class ReloadGiftCardActivity extends BaseActivity {
         Drawable refreshIcon = ContextCompat.getDrawable(this, R.drawable.refresh);
         int appColor = ContextCompat.getColor(this, R.color.colorPrimary);
         refreshIcon.setColorFilter(new PorterDuffColorFilter(appColor, PorterDuff.Mode.MULTIPLY));
-        quickLoad.setCompoundDrawables(refreshIcon, null, null, null);
+        quickLoad.setCompoundDrawablesWithIntrinsicBounds(refreshIcon, null, null, null);
     }
 
     /**
