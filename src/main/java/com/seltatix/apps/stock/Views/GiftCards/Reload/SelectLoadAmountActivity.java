@@ -98,6 +98,10 @@ public class SelectLoadAmountActivity extends BaseActivity {
             final double balanceAmount = ((double) amount) + card.getBalance();
             if (balanceAmount > maxAmount) {
                 final double overage = maxAmount - card.getBalance();
+                if (overage < minAmount) {
+                    NomNomAlertViewUtils.showAlert(this, getString(R.string.giftCardLimitMessage));
+                    return;
+                }
                 String overageStr = FormatterMap.getStringWithMinFractionDigits(overage, 2);
                 // The confirm button checks out with the capped amount. The other button has no
                 // listener, so the user stays here to edit the entry.
@@ -112,6 +116,9 @@ public class SelectLoadAmountActivity extends BaseActivity {
                 return;
 
             }
+        } else if (amount > maxAmount) {
+            NomNomAlertViewUtils.showAlert(this, getString(R.string.giftCardLimitMessage));
+            return;
         }
         startCheckout(amount);
     }
