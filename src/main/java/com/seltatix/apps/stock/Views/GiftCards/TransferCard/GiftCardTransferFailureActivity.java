@@ -66,9 +66,8 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Con
             String message = String.format(getString(R.string.giftCardNoMember), recipient);
             TextViewUtils.setHtml(failText, message);
         } else {
-            // The name is appended to the format pattern before formatting, so it must contain no
-            // % specifiers.
-            String message = String.format(getString(R.string.giftCardNoMemberContact) + getContactName(), recipient);
+            // The name is appended after formatting, so it is never read as part of the pattern.
+            String message = String.format(getString(R.string.giftCardNoMemberContact), recipient) + getContactName();
             TextViewUtils.setHtml(failText, message);
         }
 
@@ -213,6 +212,7 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Con
                     // recipient. That also changes the recipient that onClick targets.
                     if (error != null && error instanceof PunchhException) {
                         showNoMemberMessage(recipient);
+                        updateSendButton();
 
                     } else if (error != null) {
                         NomNomUtils.showErrorAlert(GiftCardTransferFailureActivity.this, error);
