@@ -41,7 +41,7 @@ public class GiftCardTransferSuccessActivity extends BaseActivity {
     }
 
     /**
-     * Takes the text after "to " up to the first period of the "response" extra. For example,
+     * Takes the text after "to " up to the next period after it in the "response" extra. For example,
      * "Sent to user." gives index1 5 and index2 12, so the result is "user". Returns "" when the
      * extra is absent, either marker is missing, or "to" is at position 0.
      */
@@ -52,7 +52,7 @@ public class GiftCardTransferSuccessActivity extends BaseActivity {
         String responseStr = bundle.getString("response");
         if (responseStr != null) {
             int index1 = responseStr.indexOf("to");
-            int index2 = responseStr.indexOf(".");
+            int index2 = responseStr.indexOf(".", index1 + 3);
             if (index1 > 0 && index2 > 0) {
                 returnStr = responseStr.substring(index1 + 3, index2);
             }
