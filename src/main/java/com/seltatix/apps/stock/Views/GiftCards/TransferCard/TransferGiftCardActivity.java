@@ -130,6 +130,7 @@ public class TransferGiftCardActivity extends BaseActivity implements ContactSel
             loadContactEmails(contactOptions, id);
             GiftCardTransferContactBottomSheet.show(getSupportFragmentManager(), contactOptions, false);
         }
+        cur.close();
     }
 
     /**
@@ -268,8 +269,10 @@ public class TransferGiftCardActivity extends BaseActivity implements ContactSel
 
             if (cur != null) {
                 if (!cur.moveToFirst()) {
+                    cur.close();
                     return null; // no photo
                 }
+                cur.close();
             } else {
                 return null; // error in cursor process
             }
