@@ -265,6 +265,12 @@ public class InboxActivity extends BaseActivity implements SwipeRefreshLayout.On
     }
 
     @Override
+    protected void onDestroy() {
+        NomNomNotificationManager.unRegisterReceiver(NomNomApplication.getAppContext(), dataReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     protected boolean showCrossButtonForBackNavigation() {
         return true;
     }
