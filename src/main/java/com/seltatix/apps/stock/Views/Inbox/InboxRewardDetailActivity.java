@@ -218,7 +218,7 @@ public class InboxRewardDetailActivity extends BaseActivity implements View.OnCl
         // title.
         setTitle(reward.getCampaignType() == LoyaltyReward.LoyaltyRewardCampaign.Loyalty ? getString(R.string.rewardCampaignType) : getString(R.string.offerCampaignType));
         String imageUrl = reward.getImageUrl();
-        if (imageUrl != null) {
+        if (imageUrl != null && !imageUrl.isEmpty()) {
             // The image is reloaded only when the URL differs from the last one loaded, so
             // repeated invalidate calls do not restart the load.
             if (lastImageUrl == null || !lastImageUrl.equals(imageUrl)) {
