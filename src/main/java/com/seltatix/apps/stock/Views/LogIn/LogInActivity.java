@@ -323,7 +323,7 @@ public class LogInActivity extends BaseActivity implements TextWatcher {
                             if (UserService.sharedInstance().isUserAuthenticated()) {
                                 FacebookManager.loadUserData(LogInActivity.this, true);
                                 finish();
-                            } else {
+                            } else if (exception != null) {
                                 NomNomUtils.showErrorAlert(LogInActivity.this, exception);
                             }
                         }
@@ -336,6 +336,12 @@ public class LogInActivity extends BaseActivity implements TextWatcher {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        cancelLoginSubscription();
+        super.onDestroy();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
