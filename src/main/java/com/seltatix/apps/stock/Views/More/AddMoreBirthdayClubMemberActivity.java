@@ -127,11 +127,16 @@ public class AddMoreBirthdayClubMemberActivity extends BaseActivity implements D
         this.firstName.addTextChangedListener(this);
         this.secondName.addTextChangedListener(this);
         this.birthday.addTextChangedListener(this);
-        // Consuming every key means typed input never edits the birthday, so its text changes only
-        // through the picker.
+        // Consuming every key except Back means typed input never edits the birthday, so its text
+        // changes only through the picker.
         this.birthday.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                AddMoreBirthdayClubMemberActivity.this.showBirthdayDialog();
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    return false;
+                }
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    AddMoreBirthdayClubMemberActivity.this.showBirthdayDialog();
+                }
                 return true;
             }
         });
@@ -236,6 +241,14 @@ public class AddMoreBirthdayClubMemberActivity extends BaseActivity implements D
                     NomNomNotificationManager.sendBroadcast(AddMoreBirthdayClubMemberActivity.this, NomNomNotificationTypes.BirthdayClubMembersUpdated);
 
                     AddMoreBirthdayClubMemberActivity.this.finish();
+                }
+            }, new AsyncLoader.CompletionBlock() {
+                @Override
+                public void run(Exception exception) {
+                    if (exception != null) {
+                        LoadingDialog.dismiss();
+                        NomNomUtils.showErrorAlert(AddMoreBirthdayClubMemberActivity.this, exception);
+                    }
                 }
             });
         } else {
