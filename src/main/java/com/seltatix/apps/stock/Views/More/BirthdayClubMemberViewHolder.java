@@ -13,6 +13,7 @@ import com.seltatix.NomNomCoreSDK.Utils.AsyncLoader;
 import com.seltatix.NomNomUISDK.Views.NomNomImageView;
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Utils.NomNomUtils;
 import com.seltatix.apps.stock.Views.LoadingDialog.LoadingDialog;
 
 import java.text.SimpleDateFormat;
@@ -41,8 +42,9 @@ public class BirthdayClubMemberViewHolder extends RecyclerView.ViewHolder implem
         nameView = itemView.findViewById(R.id.memberName);
         ageView = itemView.findViewById(R.id.memberAge);
         deleteButton = itemView.findViewById(R.id.deleteButton);
-        // Deletion runs off the UI thread. On success the dialog is dismissed on the UI thread,
-        // and a BirthdayClubMembersUpdated broadcast makes the activity reload its list.
+        // Deletion runs off the UI thread. The dialog is always dismissed on the UI thread, and a
+        // failure shown; on success a BirthdayClubMembersUpdated broadcast makes the activity
+        // reload its list.
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,13 +55,15 @@ public class BirthdayClubMemberViewHolder extends RecyclerView.ViewHolder implem
                         // Deletes the relation last bound through invalidate, so a recycled row
                         // acts on whichever member it currently shows.
                         if (UserService.sharedInstance().deleteUserRelation(userRelation)){
-                            AsyncLoader.loadOnUIThread(new AsyncLoader.CompletionBlock() {
-                                @Override
-                                public void run(Exception e) {
-                                    LoadingDialog.dismiss();
-                                }
-                            });
                             NomNomNotificationManager.sendBroadcast(activity, NomNomNotificationTypes.BirthdayClubMembersUpdated);
+                        }
+                    }
+                }, new AsyncLoader.CompletionBlock() {
+                    @Override
+                    public void run(Exception e) {
+                        LoadingDialog.dismiss();
+                        if (e != null) {
+                            NomNomUtils.showErrorAlert(activity, e);
                         }
                     }
                 });
