@@ -89,6 +89,12 @@ public class ManageBirthdayClubActivity extends BaseActivity implements SwipeRef
     }
 
     @Override
+    protected void onDestroy() {
+        NomNomNotificationManager.unRegisterReceiver(NomNomApplication.getAppContext(), refreshReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
         getMenuInflater().inflate(R.menu.edit_card, menu);
         return true;
