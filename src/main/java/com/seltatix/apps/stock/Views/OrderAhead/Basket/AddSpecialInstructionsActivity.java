@@ -76,7 +76,7 @@ public class AddSpecialInstructionsActivity extends BaseActivity {
             NomNomUtils.announceAccessibilityEvent(this, getString(R.string.applySpecialInstructionsText));
             return;
         } else {
-            specialInstructionViewHolder.setError("");
+            specialInstructionViewHolder.setError(null);
         }
 
         LoadingDialog.show(this, getString(R.string.loading_adding_special_instructions_message));
