@@ -79,7 +79,9 @@ public class BasketRewardDetailActivity extends BaseActivity {
                 } else if (currentBasket != null && currentBasket.hasApplied(reward)) {
                     CheckoutService.sharedInstance().removeReward(currentBasket.appliedRewards.get(0));
                 } else {
-                    Analytics.getInstance().trackRedeemReward("" + reward.getRewardId(), currentBasket.store.getName(), currentBasket.store.getStoreId());
+                    if (currentBasket != null) {
+                        Analytics.getInstance().trackRedeemReward("" + reward.getRewardId(), currentBasket.store.getName(), currentBasket.store.getStoreId());
+                    }
                     CheckoutService.sharedInstance().applyReward(reward);
                 }
             }
