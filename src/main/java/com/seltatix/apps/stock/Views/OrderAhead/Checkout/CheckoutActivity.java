@@ -719,13 +719,21 @@ public class CheckoutActivity extends BaseActivity implements CheckoutCardAdapte
     @Override
     public void onRecyclerDeleteClick(View view, int position, int section) {
         if (section == CheckoutCardAdapter.ItemViewType.CreditCard.val) {
-            List<CreditCard> cards = new ArrayList<>();
+            final List<CreditCard> cards = new ArrayList<>();
             cards.add(creditCards.remove(position));
-            try {
-                CheckoutService.sharedInstance().deleteCreditCards(cards);
-            } catch (Exception e) {
-                NomNomUtils.showErrorAlert(this, e);
-            }
+            AsyncLoader.load(new AsyncLoader.SyncBlock() {
+                @Override
+                public void run() throws Exception {
+                    CheckoutService.sharedInstance().deleteCreditCards(cards);
+                }
+            }, new AsyncLoader.CompletionBlock() {
+                @Override
+                public void run(Exception exception) {
+                    if (exception != null) {
+                        NomNomUtils.showErrorAlert(CheckoutActivity.this, exception);
+                    }
+                }
+            });
         } else {
             giftCards.remove(position);
         }
