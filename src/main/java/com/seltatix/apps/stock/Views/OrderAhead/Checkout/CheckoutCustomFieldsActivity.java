@@ -155,12 +155,13 @@ public class CheckoutCustomFieldsActivity extends BaseActivity implements View.O
             fieldTextLabel.setExpandedTypeface(FontsManager.getInstance().getFont(this, getString(R.string.fontAppMedium)));
             fieldText.setHint(customField.getLabel());
             fieldTexts[this.fieldLayout.getChildCount()] = fieldText;
-            fieldText.addTextChangedListener(this);
             // An empty value is replaced by the one saved for this field id, for example under key
             // "BasketCustomField7" for id 7. If nothing was saved, the value stays empty.
             if (customField.getValue().isEmpty()) {
                 customField.setValue(NomNomSharedPreferenceHandler.getString("" + "BasketCustomField" + customField.getId(), ""));
             }
+            fieldText.setText(customField.getValue());
+            fieldText.addTextChangedListener(this);
             fieldText.setFloatingLabelText(customField.getLabel());
             // An empty regex adds no validator, but empty input is still rejected by
             // validateField.
