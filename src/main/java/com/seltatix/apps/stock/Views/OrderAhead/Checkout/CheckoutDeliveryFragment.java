@@ -99,8 +99,7 @@ public class CheckoutDeliveryFragment extends BaseFragment implements View.OnCli
     }
 
     /**
-     * The list reloads even if the delete fails, because the completion block ignores the
-     * exception.
+     * The list reloads even if the delete fails, after an error alert is shown.
      */
     private void deleteDeliveryAddress2(final DeliveryAddress address) {
 
@@ -112,6 +111,9 @@ public class CheckoutDeliveryFragment extends BaseFragment implements View.OnCli
         }, new AsyncLoader.CompletionBlock() {
             @Override
             public void run(Exception exception) {
+                if (exception != null) {
+                    NomNomUtils.showErrorAlert(getActivity(), exception);
+                }
                 loadDeliveryData();
             }
         });
@@ -127,18 +129,28 @@ public class CheckoutDeliveryFragment extends BaseFragment implements View.OnCli
         if (basket == null) {
             return;
         }
+        final DeliveryMode deliveryMode = DeliveryMode.fromString(basket.deliveryMode);
+        final DeliveryAddress[] loadedSelection = new DeliveryAddress[1];
+        final List<DeliveryAddress> loadedAddresses = new ArrayList<DeliveryAddress>();
         basketSubscription = AsyncLoader.load(new AsyncLoader.SyncBlock() {
             @Override
             public void run() throws Exception {
-                DeliveryMode deliveryMode = DeliveryMode.fromString(basket.deliveryMode);
                 if (deliveryMode == DeliveryMode.Dispatch || deliveryMode == DeliveryMode.Delivery) {
-                    selectedAddress = CheckoutService.sharedInstance().getDeliveryAddress();
+                    loadedSelection[0] = CheckoutService.sharedInstance().getDeliveryAddress();
                 }
-                addresses = UserService.sharedInstance().getDeliveryAddresses();
+                loadedAddresses.addAll(UserService.sharedInstance().getDeliveryAddresses());
             }
         }, new AsyncLoader.CompletionBlock() {
             @Override
             public void run(Exception exception) {
+                if (exception != null) {
+                    NomNomUtils.showErrorAlert(getActivity(), exception);
+                } else {
+                    if (deliveryMode == DeliveryMode.Dispatch || deliveryMode == DeliveryMode.Delivery) {
+                        selectedAddress = loadedSelection[0];
+                    }
+                    addresses = loadedAddresses;
+                }
                 populateAddresses();
             }
         });
@@ -411,6 +423,9 @@ public class CheckoutDeliveryFragment extends BaseFragment implements View.OnCli
                 @Override
                 public void run(Exception exception) {
                     LoadingDialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (exception != null) {
                         NomNomUtils.showErrorAlert(getActivity(), exception);
                         return;
