@@ -130,6 +130,9 @@ public class CheckoutPickupFragment extends BaseFragment implements  View.OnClic
                         // The dialog is dismissed on both outcomes. On success the host must be a
                         // CheckoutTypeActivity.
                         LoadingDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (error != null) {
                             NomNomUtils.showErrorAlert(getActivity(), error);
                         } else {
