@@ -175,13 +175,16 @@ public class CheckoutTimeSelectorView extends RelativeLayout implements View.OnC
     public void update(Basket basket) {
 
         // The literal "null" counts as no wanted time. check() fires onCheckedChanged only when
-        // the selection actually changes, and that callback sets asap and refreshes the labels.
+        // the selection actually changes, so asap is set and the labels refreshed here as well.
         if (null != basket.timeWanted && !basket.timeWanted.equalsIgnoreCase("null")) {
             selectedTime = DateTimeFormat.forPattern(getContext().getString( R.string.formatOrderInputTime)).parseDateTime(basket
                     .timeWanted);
+            asap = false;
             radioGroup.check(R.id.radio_when);
         } else {
+            asap = true;
             radioGroup.check(R.id.radio_asap);
         }
+        refreshLabels();
     }
 }
