@@ -101,10 +101,10 @@ public class CheckoutTipView extends RelativeLayout implements TextWatcher {
         tipEditText.removeTextChangedListener(this);
         String text = "";
         if (!amountString.isEmpty()) {
-            // Dropping '$', ',' and '.' turns every digit into cents. For example "$1.234" becomes
-            // 1234, which formats as $12.34. Any other non-digit character makes parseDouble
-            // throw.
-            double parsed = Double.parseDouble(amountString.replaceAll("[$,.]", ""));
+            // Dropping every non-digit character turns every digit into cents. For example "$1.234"
+            // becomes 1234, which formats as $12.34.
+            String digits = amountString.replaceAll("[^0-9]", "");
+            double parsed = digits.isEmpty() ? 0 : Double.parseDouble(digits);
             NumberFormat inFormat = NumberFormat.getCurrencyInstance();
             text = inFormat.format((parsed / 100.0));
         }
@@ -159,6 +159,10 @@ public class CheckoutTipView extends RelativeLayout implements TextWatcher {
     @OnClick(R.id.applyTipButton)
     public void onApplyTipClick() {
         Basket basket = CheckoutService.sharedInstance().getBasket();
+        if (tipEditText.getText() == null || tipEditText.getText().length() == 0) {
+            tipEditText.setError(activity.getString(R.string.customTipErrorNoAmount));
+            return;
+        }
         double amount = Double.parseDouble(tipEditText.getText().toString().replaceAll("[$,]", ""));
         customTipPercentage = (amount / basket.subtotal) * 100;
         // This fires the field's done action, as if the keyboard's done key were pressed.
