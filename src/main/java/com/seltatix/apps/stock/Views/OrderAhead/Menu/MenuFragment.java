@@ -473,7 +473,7 @@ public class MenuFragment extends BaseDashboardFragment
 
     @Nullable @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         View v = inflater.inflate(R.layout.fragment_menu, container, false);
         setHasOptionsMenu(true);
 
