@@ -61,6 +61,12 @@ public class ProductListActivity extends BaseActivity {
     refreshView();
   }
 
+  @Override
+  protected void onResume() {
+    super.onResume();
+    refreshView();
+  }
+
   /**
    * Groups the category's products by group name in first-seen order, with the empty-named group
    * moved to the front. For example, groups seen as B, "", A come out as "", B, A. Group names
