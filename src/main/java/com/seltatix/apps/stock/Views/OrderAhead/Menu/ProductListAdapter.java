@@ -67,8 +67,8 @@ public class ProductListAdapter extends SectionRecyclerViewAdapter {
         } else {
             ArrayList<String> keys = new ArrayList<>();
             keys.addAll(productsByGroup.keySet());
-            if (section < keys.size()) {
-                title = keys.get(section);
+            if (section - 1 < keys.size()) {
+                title = keys.get(section - 1);
             }
         }
         return title;
