@@ -127,6 +127,12 @@ public class ProductSubCategoriesActivity extends FragmentManagerActivity {
         refreshView();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshView();
+    }
+
     /**
      * An empty basket still shows the button, with the count hidden. Only a missing basket hides
      * the whole container.
