@@ -102,6 +102,10 @@ public class ProductCategoryViewHolder extends RecyclerView.ViewHolder implement
 
                 break;
             }
+        } else {
+            Picasso.with(NomNomApplication.getAppContext()).cancelRequest(labelImage);
+            labelImage.setImageDrawable(null);
+            labelImage.setContentDescription(null);
         }
     }
 }
