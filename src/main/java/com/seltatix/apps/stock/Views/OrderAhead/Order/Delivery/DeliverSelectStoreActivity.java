@@ -286,7 +286,8 @@ public class DeliverSelectStoreActivity extends BaseActivity {
 
     /**
      * Does nothing for a null basket. Otherwise it changes the checkout mode off the UI thread and
-     * closes this screen once the call returns, failed or not. A failure is also shown and logged.
+     * closes this screen once the call succeeds. A failure is shown and logged, and its alert
+     * closes the screen.
      */
     protected void setDeliveryMode(final DeliveryMode mode, final Basket basket) {
         final DeliverSelectStoreActivity activity = this;
@@ -310,8 +311,9 @@ public class DeliverSelectStoreActivity extends BaseActivity {
                             }
                         }, true);
                         Timber.e(exception);
+                    } else {
+                        activity.finish();
                     }
-                    activity.finish();
                 }
             });
         }
