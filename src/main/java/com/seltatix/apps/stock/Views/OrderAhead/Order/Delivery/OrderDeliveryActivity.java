@@ -98,10 +98,11 @@ public class OrderDeliveryActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadAddresses() {
-        AsyncLoader.load(new AsyncLoader.SyncBlock() {
+        loadSubscription = AsyncLoader.load(new AsyncLoader.SyncBlock() {
             @Override
             public void run() throws Exception {
-                List<DeliveryAddress> deliveryAddresses = UserService.sharedInstance().getDeliveryAddresses();
+                List<DeliveryAddress> fetchedAddresses = UserService.sharedInstance().getDeliveryAddresses();
+                final List<DeliveryAddress> deliveryAddresses = fetchedAddresses != null ? fetchedAddresses : new ArrayList<DeliveryAddress>();
                 AsyncLoader.loadOnUIThread(new AsyncLoader.CompletionBlock() {
                     @Override
                     public void run(Exception exception) {
@@ -244,13 +245,13 @@ public class OrderDeliveryActivity extends BaseActivity implements View.OnClickL
         if (position >= addresses.size())
             return;
 
+        final DeliveryAddress address = addresses.get(position);
         LoadingDialog.show(this, getString(R.string.pleaseWait));
         cancelDeleteRequest();
         deleteSubscription = AsyncLoader.load(new AsyncLoader.SyncBlock() {
             @Override
             public void run() throws Exception {
-                UserService.sharedInstance().deleteDeliveryAddress(addresses.get(position));
-                addresses.remove(position);
+                UserService.sharedInstance().deleteDeliveryAddress(address);
             }
         }, new AsyncLoader.CompletionBlock() {
             @Override
@@ -258,6 +259,8 @@ public class OrderDeliveryActivity extends BaseActivity implements View.OnClickL
                 LoadingDialog.dismiss();
                 if (exception != null) {
                     Timber.e(exception);
+                } else {
+                    addresses.remove(address);
                 }
                 addressAdapter.notifyDataSetChanged();
             }
