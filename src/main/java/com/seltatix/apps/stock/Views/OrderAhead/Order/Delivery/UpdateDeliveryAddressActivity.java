@@ -75,6 +75,7 @@ public class UpdateDeliveryAddressActivity extends SearchDeliveryAddressActivity
         // starts.
         final DeliveryAddress deliveryAddress = new DeliveryAddress(0L, getBuilding(), getAddress(), getCity(), getZip(), getPhone(), getInstuctions());
         final Activity context = this;
+        LoadingDialog.show(this, getString(R.string.pleaseWait));
         AsyncLoader.load(new AsyncLoader.SyncBlock() {
             @Override
             public void run() throws Exception {
