@@ -156,7 +156,8 @@ public class OrderChangeTypeActivity extends FragmentManagerActivity implements 
         } else if (radioDelivery.isChecked()) {
             // The delivery radio maps to Dispatch when the store supports it, else to Delivery,
             // the same rule as in onNewIntent.
-            if (getBasket().store.isSupportsDispatch()) {
+            Store store = getStore();
+            if (store != null && store.isSupportsDispatch()) {
                 deliveryMode = DeliveryMode.Dispatch;
             } else {
                 deliveryMode = DeliveryMode.Delivery;
@@ -206,7 +207,8 @@ public class OrderChangeTypeActivity extends FragmentManagerActivity implements 
             public void run() throws Exception {
                 DeliveryAddress deliveryAddress = Parcels.unwrap(intent.getExtras().getParcelable("deliveryAddress"));
                 DeliveryMode deliveryMode;
-                if (getBasket().store.isSupportsDispatch()) {
+                Store store = getStore();
+                if (store != null && store.isSupportsDispatch()) {
                     deliveryMode = DeliveryMode.Dispatch;
                     CheckoutService.sharedInstance().setDispatchAddress(deliveryAddress);
                 } else {
