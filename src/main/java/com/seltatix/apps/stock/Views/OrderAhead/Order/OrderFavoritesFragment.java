@@ -152,7 +152,7 @@ public class OrderFavoritesFragment extends BaseDashboardFragment implements Swi
             public void run(Exception error) {
                 if (error != null) Timber.e(error);
                 // Null-checked because unbinding may have cleared the view before completion.
-                if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
+                if ((origin == DataOrigin.OriginalData) && (swipeRefreshLayout != null)) swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
