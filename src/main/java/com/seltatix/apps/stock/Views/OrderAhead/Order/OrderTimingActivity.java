@@ -301,7 +301,9 @@ public class OrderTimingActivity extends FragmentManagerActivity implements Adap
                         defaultSelection = timeOptions.get(1);
                     }
 
-                    if (pendingTime != null && selectedTime != null) {
+                    // A basket that wants ASAP keeps ASAP where it is offered.
+                    boolean basketWantsAsap = basket == null || basket.timeWanted == null || basket.timeWanted.equals("null");
+                    if (pendingTime != null && defaultSelection != null && !(selectedTime == null && basketWantsAsap)) {
                         Calendar selectedDateCalendar = Calendar.getInstance();
                         selectedDateCalendar.setTime(defaultSelection);
                         Calendar suggestedTimeCalendar = Calendar.getInstance();
@@ -326,6 +328,8 @@ public class OrderTimingActivity extends FragmentManagerActivity implements Adap
                         pendingLabel = null;
                     } else {
                         timeSpinner.setSelection(0);
+                        pendingTime = null;
+                        pendingLabel = null;
                     }
                 }
                 timeAdapter.notifyDataSetChanged();
