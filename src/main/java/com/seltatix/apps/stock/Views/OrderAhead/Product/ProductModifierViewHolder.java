@@ -119,7 +119,7 @@ public class ProductModifierViewHolder extends RecyclerView.ViewHolder implement
 
     private void increaseQuantity() {
         // Both limits apply: the per-choice maximum and the category's aggregate cap. The
-        // aggregate check uses the total before this increment is added.
+        // aggregate check counts this increment in the total.
         if (quantity + quantityIncrement <= maxQuantity && canIncreaseQuantity()) {
             quantity = quantity + quantityIncrement;
             quantityView.setText(quantity + "");
@@ -133,7 +133,7 @@ public class ProductModifierViewHolder extends RecyclerView.ViewHolder implement
 
     private boolean canIncreaseQuantity() {
         int totalQuantity = getTotalSelectedQuantity();
-        return totalQuantity < maxAggregateQuantity;
+        return totalQuantity + quantityIncrement <= maxAggregateQuantity;
     }
 
     /**
