@@ -126,7 +126,7 @@ public class ProductNestedModifierActivity extends BaseActivity {
     private void applyDefaultModifiers() {
         updateDefaultModifiers(getProductModifiers());
         refreshView();
-        addOrUpdateProductButton.setActivated(true);
+        addOrUpdateProductButton.setActivated(productModifiersLayout.areAllRequiredModifiersSelected(false));
 
     }
 
