@@ -71,6 +71,12 @@ public class CrossSellProductViewHolder extends RecyclerView.ViewHolder {
     public void invalidate(Product product, CrossSellClickListener clickListener) {
         this.product = product;
 
+        animationContainer.animate().cancel();
+        checkAnimationView.cancelAnimation();
+        checkAnimationView.setFrame(0);
+        animationContainer.setTranslationY(0);
+        animationContainer.setVisibility(View.GONE);
+
         productName.setText(product.getProductName());
 
         productDescription.setVisibility(View.VISIBLE);
