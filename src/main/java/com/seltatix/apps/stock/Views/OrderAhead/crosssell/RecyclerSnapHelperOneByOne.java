@@ -33,11 +33,11 @@ public class RecyclerSnapHelperOneByOne extends LinearSnapHelper   {
 
         int targetPosition = -1;
 
-       // Above 400 goes to the last visible item, exactly 400 keeps the snap view, and anything
+       // Above 400 goes to the last visible item, 0 to 400 keeps the snap view, and anything
        // lower goes to the first visible.
        if (velocityX > 400) {
             targetPosition = position2;
-        } else if((velocityX >= 400)) {
+        } else if((velocityX >= 0)) {
             targetPosition = currentPosition;
         } else {
             targetPosition = position1;
