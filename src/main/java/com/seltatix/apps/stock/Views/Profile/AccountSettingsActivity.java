@@ -300,7 +300,12 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerD
                             }
                         });
                     } else {
-                        setFavoriteStoreVisible(false);
+                        AsyncLoader.loadOnUIThread(new AsyncLoader.CompletionBlock() {
+                            @Override
+                            public void run(Exception e) {
+                                setFavoriteStoreVisible(false);
+                            }
+                        });
                     }
 
                 }
@@ -562,6 +567,7 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerD
                         AccountSettingsActivity.this.onBackPressed();
                         NomNomNotificationManager.sendBroadcast(NomNomApplication.getAppContext(), getString(R.string.broadcastAccountUpdated));
                     } else {
+                        saveButton.setEnabled(true);
                         NomNomUtils.showErrorAlert(AccountSettingsActivity.this, e);
                     }
                 }
