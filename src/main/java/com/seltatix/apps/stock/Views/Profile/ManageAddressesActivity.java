@@ -168,7 +168,13 @@ public class ManageAddressesActivity extends BaseActivity implements SwipeRefres
 
             @Override
             public void run() throws Exception {
-                addresses = UserService.sharedInstance().getDeliveryAddresses();
+                Exception error = null;
+                try {
+                    addresses = UserService.sharedInstance().getDeliveryAddresses();
+                } catch (Exception e) {
+                    error = e;
+                }
+                final Exception loadError = error;
                 AsyncLoader.loadOnUIThread(new AsyncLoader.CompletionBlock() {
                     @Override
                     public void run(Exception exception) {
@@ -180,7 +186,7 @@ public class ManageAddressesActivity extends BaseActivity implements SwipeRefres
                         swipeRefreshLayout.setRefreshing(false);
                         // On error the list is left unchanged. A null result also keeps the
                         // current list but still redraws the rows.
-                        if (exception == null && adapter != null) {
+                        if (exception == null && loadError == null && adapter != null) {
                             if (addresses != null) {
                                 addressList.clear();
                                 addressList.addAll(addresses);
@@ -228,6 +234,7 @@ public class ManageAddressesActivity extends BaseActivity implements SwipeRefres
             return;
         }
 
+        final DeliveryAddress address = addressList.get(position);
         LoadingDialog.show(this, getString(R.string.pleaseWait));
 
         // Only one delete runs at a time; starting another cancels the pending one.
@@ -235,10 +242,9 @@ public class ManageAddressesActivity extends BaseActivity implements SwipeRefres
         deleteSubscription = AsyncLoader.load(new AsyncLoader.SyncBlock() {
             @Override
             public void run() throws Exception {
-                UserService.sharedInstance().deleteDeliveryAddress(addressList.get(position));
-                // The item is removed only after the service call returns. If
-                // deleteDeliveryAddress throws, the list keeps the item.
-                addressList.remove(position);
+                UserService.sharedInstance().deleteDeliveryAddress(address);
+                // The item is removed in the completion block only after the service call
+                // returns. If deleteDeliveryAddress throws, the list keeps the item.
             }
         }, new AsyncLoader.CompletionBlock() {
             @Override
@@ -249,6 +255,8 @@ public class ManageAddressesActivity extends BaseActivity implements SwipeRefres
 
                 if (exception != null) {
                     Timber.e(exception);
+                } else {
+                    addressList.remove(address);
                 }
                 adapter.notifyDataSetChanged();
 
