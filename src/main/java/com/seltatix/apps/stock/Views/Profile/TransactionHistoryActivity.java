@@ -64,6 +64,7 @@ public class TransactionHistoryActivity extends BaseActivity implements SwipeRef
         groupedTransactions.clear();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(getString(R.string.formatTransactionMonths));
         for (LoyaltyTransaction transaction : transactions) {
+            if (transaction.getDate() == null) continue;
             String month = simpleDateFormat.format(transaction.getDate());
             if (!groupedTransactions.containsKey(month)) {
                 List<LoyaltyTransaction> transactionList = new ArrayList<>();
