@@ -92,7 +92,8 @@ public class TransactionHistoryAdapter extends SectionRecyclerViewAdapter {
 
     @Override
     protected int getItemViewTypeForSectionHeaderAtIndex(int sectionIndex) {
-        return SRVNoSectionHeaderViewType;
+        return getTitleForSectionHeaderAtIndex(sectionIndex).isEmpty()
+                ? SRVNoSectionHeaderViewType : RowType.CustomSectionHeaderItemView.value;
     }
 
     @Override
