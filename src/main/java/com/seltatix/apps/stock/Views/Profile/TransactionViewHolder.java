@@ -90,6 +90,7 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder implements Vi
             }
         } else {
             pointsView.setVisibility(View.GONE);
+            rewardIcon.setVisibility(View.GONE);
         }
 
         String transactionType = loyaltyTransaction.getEventType();
@@ -115,6 +116,9 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder implements Vi
     @Override
     public void onClick(View v) {
         String transactionType = transaction.getEventType();
+        if (transactionType == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putParcelable("transaction", Parcels.wrap(transaction));
         switch (transactionType) {
