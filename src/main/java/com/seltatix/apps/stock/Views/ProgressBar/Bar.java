@@ -45,8 +45,8 @@ public class Bar {
     }
 
     private void drawTicks(Canvas canvas) {
-        // With count 10 the field holds 9, so ticks fall at startX + 30 through startX + 240.
-        for (int i = 1; i < segmentCount; i++) {
+        // With count 10 the field holds 9, so ticks fall at startX + 30 through startX + 270.
+        for (int i = 1; i <= segmentCount; i++) {
             float startX = this.startX + this.segmentWidth * (float) i;
             canvas.drawLine(startX, this.top, startX, this.bottom, paint);
         }
