@@ -1,6 +1,7 @@
 package com.seltatix.apps.stock.Views.Rewards;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -33,6 +34,7 @@ public class LoyaltyRewardViewHolder extends RecyclerView.ViewHolder implements 
     Activity activity;
     LoyaltyReward reward;
     String cachedImageUrl;
+    ColorStateList defaultDateColors;
 
     public LoyaltyRewardViewHolder(View itemView, Activity parentActivity) {
         super(itemView);
@@ -43,6 +45,7 @@ public class LoyaltyRewardViewHolder extends RecyclerView.ViewHolder implements 
     private void bindViews(View view) {
         backgroundImage = (ImageView) view.findViewById(R.id.bckImage);
         dateView = (TextView) view.findViewById(R.id.rewardDate);
+        defaultDateColors = dateView.getTextColors();
         nameView = (TextView) view.findViewById(R.id.rewardName);
         messageView = (TextView) view.findViewById(R.id.rewardMessage);
 
@@ -54,9 +57,9 @@ public class LoyaltyRewardViewHolder extends RecyclerView.ViewHolder implements 
         this.reward = reward;
 
         String imageURL = reward.getImageUrl();
-        // Skips the reload when the row is rebound with the same URL. A null URL leaves whatever
-        // image was shown before.
-        if (imageURL != null && (cachedImageUrl == null || !cachedImageUrl.equals(imageURL))) {
+        // Skips the reload when the row is rebound with the same URL. A null URL shows the
+        // placeholder.
+        if (imageURL == null || cachedImageUrl == null || !cachedImageUrl.equals(imageURL)) {
             Picasso.with(NomNomApplication.getAppContext())
                     .load(imageURL).placeholder(R.drawable.card_loading)
                     .error(R.drawable.card_loading)
@@ -69,6 +72,7 @@ public class LoyaltyRewardViewHolder extends RecyclerView.ViewHolder implements 
 
         // Future rewards show their start date. Current rewards with an expiry show their end
         // date, and any other case clears the text.
+        dateView.setTextColor(defaultDateColors);
         if (reward.isFuture()) {
             String dateString = FormatterMap.getFormattedDate(startDate, FormatterMap.FormattingType.MonthAndDayAndYear);
             dateView.setText(String.format(activity.getString(R.string.rewardAvailableFrom), dateString));
@@ -78,7 +82,7 @@ public class LoyaltyRewardViewHolder extends RecyclerView.ViewHolder implements 
             Date currentDate = Calendar.getInstance().getTime();
             // Milliseconds until expiry; a negative value means it has already passed.
             long timeInterval = endDate.getTime() - currentDate.getTime();
-            if (timeInterval < Constants.SevenDaysInSeconds) {
+            if (timeInterval / 1000 < Constants.SevenDaysInSeconds) {
                 dateView.setTextColor(ContextCompat.getColor(activity, R.color.colorError));
             }
 
