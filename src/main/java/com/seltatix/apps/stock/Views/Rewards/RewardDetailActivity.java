@@ -87,7 +87,7 @@ public class RewardDetailActivity extends BaseActivity implements View.OnClickLi
         String imageUrl = reward.getImageUrl();
         // Reloads only when the URL differs from the last one loaded, so repeated calls do not
         // restart the Picasso request.
-        if (imageUrl != null && (loadedImageUrl == null || !loadedImageUrl.equals(imageUrl))) {
+        if (imageUrl != null && !imageUrl.isEmpty() && (loadedImageUrl == null || !loadedImageUrl.equals(imageUrl))) {
             backgroundImage.setVisibility(View.VISIBLE);
             Picasso.with(NomNomApplication.getAppContext())
                     .load(imageUrl)
