@@ -74,6 +74,7 @@ public class RewardHomeNewsViewHolder extends RecyclerView.ViewHolder implements
         // The alert needs a live activity, so a click on a finishing one ends here.
         if (!isActivityAlive())
             return;
+        final NewsItem dismissedItem = newsItem;
         NomNomAlertViewUtils.showAlert(
                 activity,
                 activity.getString(com.seltatix.apps.stock.R.string.notificationDismissMessage),
@@ -90,12 +91,12 @@ public class RewardHomeNewsViewHolder extends RecyclerView.ViewHolder implements
                             // The row leaves the list before the server delete runs, so it
                             // disappears at once. When offline, nothing is removed and a toast is
                             // shown instead.
-                            fragment.rewardItems.remove(newsItem);
+                            fragment.rewardItems.remove(dismissedItem);
                             fragment.adapter.notifyDataSetChanged();
                             AsyncLoader.load(new AsyncLoader.SyncBlock() {
                                 @Override
                                 public void run() throws Exception {
-                                    NewsService.sharedInstance().deleteNews(newsItem);
+                                    NewsService.sharedInstance().deleteNews(dismissedItem);
                                 }
                             }, new AsyncLoader.CompletionBlock() {
                                 @Override
