@@ -34,6 +34,7 @@ public class RewardHomeSocialReferralViewHolder extends RecyclerView.ViewHolder 
     private TextView dateView;
     private TextView detailMessageView;
     Button detailsButton;
+    CharSequence defaultDetailsLabel;
 
     public RewardHomeSocialReferralViewHolder(Activity activity, RewardsHomeFragment fragment, View itemView) {
         super(itemView);
@@ -61,6 +62,7 @@ public class RewardHomeSocialReferralViewHolder extends RecyclerView.ViewHolder 
         detailMessageView = (TextView) itemView.findViewById(com.seltatix.apps.stock.R.id.detailMsg);
         dateView = (TextView) itemView.findViewById(com.seltatix.apps.stock.R.id.date);
         detailsButton = (Button) itemView.findViewById(com.seltatix.apps.stock.R.id.detailsButton);
+        defaultDetailsLabel = detailsButton.getText();
         dismissView = (TextView) itemView.findViewById(com.seltatix.apps.stock.R.id.dismiss);
         dismissView.setOnClickListener(this);
         bindDetailsButtonClick();
@@ -71,7 +73,8 @@ public class RewardHomeSocialReferralViewHolder extends RecyclerView.ViewHolder 
         detailMessageView.setText(richMessage.title);
         List<RichMessageCta> ctas = richMessage.ctas;
         // The details button takes the label of the first cta whose type is "primary". When there
-        // are no ctas or no primary one, its visibility and text are left as they were.
+        // are no ctas or no primary one, it shows its default label.
+        detailsButton.setText(defaultDetailsLabel);
         if (ctas != null && !ctas.isEmpty()) {
             RichMessageCta primaryCta = Observable.from(ctas).filter(new Func1<RichMessageCta, Boolean>() {
                 @Override
