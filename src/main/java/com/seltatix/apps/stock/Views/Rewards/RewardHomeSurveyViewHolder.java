@@ -117,6 +117,7 @@ public class RewardHomeSurveyViewHolder extends RecyclerView.ViewHolder implemen
         // The alert needs a live activity, so a click on a finishing one ends here.
         if (!isActivityAlive())
             return;
+        final NewsItem itemToDelete = newsItem;
         NomNomAlertViewUtils.showAlert(
                 activity,
                 activity.getString(com.seltatix.apps.stock.R.string.notificationDismissMessage),
@@ -132,12 +133,12 @@ public class RewardHomeSurveyViewHolder extends RecyclerView.ViewHolder implemen
                         if (NetworkManager.isConnected(NomNomApplication.getAppContext())) {
                             // The row is removed before the server delete runs. When offline,
                             // nothing is removed and a toast is shown.
-                            fragment.rewardItems.remove(newsItem);
+                            fragment.rewardItems.remove(itemToDelete);
                             fragment.adapter.notifyDataSetChanged();
                             AsyncLoader.load(new AsyncLoader.SyncBlock() {
                                 @Override
                                 public void run() throws Exception {
-                                    NewsService.sharedInstance().deleteNews(newsItem);
+                                    NewsService.sharedInstance().deleteNews(itemToDelete);
                                 }
                             }, new AsyncLoader.CompletionBlock() {
                                 @Override
