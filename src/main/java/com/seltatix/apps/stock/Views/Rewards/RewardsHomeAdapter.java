@@ -94,7 +94,7 @@ public class RewardsHomeAdapter extends SectionRecyclerViewAdapter {
      */
     @Override
     protected int getItemViewTypeForRowAtIndexPath(IndexPath indexPath) {
-        if (items.size() > 0) {
+        if (indexPath.rowIndex < items.size()) {
             int rowIndex = indexPath.rowIndex;
             LoyaltyRewardAndNewsItem item = items.get(rowIndex);
             return item.getViewType();
@@ -150,7 +150,7 @@ public class RewardsHomeAdapter extends SectionRecyclerViewAdapter {
 
         int rowIndex = indexPath.rowIndex;
 
-        if (items.size() > 0) {
+        if (rowIndex < items.size()) {
             LoyaltyRewardAndNewsItem item = items.get(rowIndex);
 
             if (item.getViewType() == RewardsHomeViewType.RewardItem.getValue()) {
