@@ -199,7 +199,7 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements SwipeR
             if (poorConnectionHolder != null) {
                 poorConnectionHolder.setText(unixtime);
                 // track poor connection error
-                Analytics.getInstance().trackPoorConnection("RewardsHomeFragment", DataDownloadManager.getFailures(DataDownloadManager.ServiceType.AccountStatus, DataDownloadManager.ServiceType.Notifications, DataDownloadManager.ServiceType.RichMessages));
+                Analytics.getInstance().trackPoorConnection("RewardsHomeFragment", DataDownloadManager.getFailures(serviceTypes));
             }
         }
     }
@@ -269,11 +269,7 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements SwipeR
                         return (promotion.getPromoType() == Promotion.PromoType.DashboardHeader);
                     }
                 }).toBlocking().firstOrDefault(null);
-                if (headerMessage != null) {
-                    featureMessage = new RichMessage(headerMessage);
-                } else {
-                    featureMessage = null;
-                }
+                final RichMessage loadedFeature = headerMessage != null ? new RichMessage(headerMessage) : null;
 
                 List<Promotion> listOfPromos = Observable.from(promotions).filter(new Func1<Promotion, Boolean>() {
                     @Override
@@ -294,6 +290,7 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements SwipeR
                     @Override
                     public void run(Exception error) {
                         pendingItems.clear();
+                        featureMessage = loadedFeature;
                         if (featureMessage == null && rewardList.isEmpty()) {
                             showNoOfferLayout();
                         } else {
