@@ -68,7 +68,7 @@ public class RichMessageViewHolder extends RecyclerView.ViewHolder implements Vi
             handleCtaClick();
         } else if (id == R.id.dismiss) {
         } else {
-            if (primaryCta == null || primaryCta.type.equals(RichMessage.RichMessageType.DrillDown)) {
+            if (primaryCta == null || primaryCta.type.equals(RichMessage.RichMessageType.DrillDown.val)) {
                 if (primaryCta != null) {
                     Analytics.getInstance().trackContent(primaryCta.type, message.messageId);
                 }
@@ -142,6 +142,8 @@ public class RichMessageViewHolder extends RecyclerView.ViewHolder implements Vi
         if (heroContent != null) {
             heroImage.setVisibility(View.VISIBLE);
             Picasso.with(activity).load(heroContent.url).into(heroImage);
+        } else {
+            heroImage.setVisibility(View.GONE);
         }
         dismissView.setVisibility(View.GONE);
         List<RichMessageCta> ctas = message.ctas;
@@ -161,6 +163,7 @@ public class RichMessageViewHolder extends RecyclerView.ViewHolder implements Vi
                 enableDetailClicks();
             }
         } else {
+            primaryCta = null;
             enableDetailClicks();
         }
     }
