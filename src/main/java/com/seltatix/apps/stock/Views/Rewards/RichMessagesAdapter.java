@@ -43,35 +43,40 @@ public class RichMessagesAdapter extends ArrayAdapter<LoyaltyRewardAndNewsItem> 
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            // Empty state: the no-item row with the learn-more button hidden and the no-offer
-            // message.
-            if (items == null || items.size() == 0) {
+        // Empty state: the no-item row with the learn-more button hidden and the no-offer
+        // message.
+        if (items == null || items.size() == 0) {
+            if (convertView == null || convertView.findViewById(R.id.noRewardMessage) == null) {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_reward_home_no_item, parent, false);
-                ((Button) convertView.findViewById(R.id.learnMore)).setVisibility(View.GONE);
-                TextView rewardName = (TextView) convertView.findViewById(R.id.noRewardMessage);
-                rewardName.setText(activity.getString(R.string.no_offer_msg));
-
-            } else {
-                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_home_rich_message, parent, false);
-                ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView);
-
-                // Each item must carry a rich message. Its hero image loads only when the url is
-                // non-empty.
-                final RichMessage richMessage = items.get(position).getRichMessage();
-                RichMessageHeroContent heroContent = richMessage.heroContent;
-                if (heroContent != null && !TextUtils.isEmpty(heroContent.url)) {
-                    Picasso.with(activity).load(richMessage.heroContent.url).into(imageView);
-                }
-                // Tapping the image hands the message back to the home fragment to handle.
-                imageView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        homeFragment.proceedWithHandlingClick(richMessage);
-                    }
-                });
-
             }
+            ((Button) convertView.findViewById(R.id.learnMore)).setVisibility(View.GONE);
+            TextView rewardName = (TextView) convertView.findViewById(R.id.noRewardMessage);
+            rewardName.setText(activity.getString(R.string.no_offer_msg));
+
+        } else {
+            if (convertView == null || convertView.findViewById(R.id.imageView) == null) {
+                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_home_rich_message, parent, false);
+            }
+            ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView);
+
+            // Each item must carry a rich message. Its hero image loads only when the url is
+            // non-empty.
+            final RichMessage richMessage = items.get(position).getRichMessage();
+            RichMessageHeroContent heroContent = richMessage.heroContent;
+            if (heroContent != null && !TextUtils.isEmpty(heroContent.url)) {
+                Picasso.with(activity).load(richMessage.heroContent.url).into(imageView);
+            } else {
+                Picasso.with(activity).cancelRequest(imageView);
+                imageView.setImageDrawable(null);
+            }
+            // Tapping the image hands the message back to the home fragment to handle.
+            imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    homeFragment.proceedWithHandlingClick(richMessage);
+                }
+            });
+
         }
         return convertView;
     }
