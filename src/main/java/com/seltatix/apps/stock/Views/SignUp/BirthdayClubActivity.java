@@ -688,11 +688,11 @@ public class BirthdayClubActivity extends BaseActivity implements DatePickerDial
 
 
     /**
-     * Success is judged by whether a user is authenticated, not by error. The error alert appears
-     * only when no one is logged in.
+     * Success requires no error and an authenticated user. Otherwise the error alert appears and
+     * the activity stays open.
      */
     private void onSaveComplete(final Exception error) {
-        if (UserService.sharedInstance().isUserAuthenticated()) {
+        if (error == null && UserService.sharedInstance().isUserAuthenticated()) {
             User loggedInUser = UserService.sharedInstance().getLoggedInUser();
             if (loggedInUser != null && loggedInUser.isFacebookUser()) {
                 NomNomUtils.proceedUserToCorrectStartScreen(BirthdayClubActivity.this);
