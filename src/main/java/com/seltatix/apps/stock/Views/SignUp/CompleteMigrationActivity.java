@@ -111,8 +111,8 @@ public class CompleteMigrationActivity extends SignUpActivity {
             u.setPassword(password.getText().toString());
             // Keeps digits only, e.g. "(555) 123-4567" becomes "5551234567".
             u.setContactNumber(phoneNumber.getText().toString().replaceAll("[^\\d]+", ""));
-            // The birthday comes from the migration data rather than the form field.
-            u.setBirthday(user.birthday);
+            // The birthday comes from the form field, which is prefilled from the migration data.
+            u.setBirthday(birthday.getText().toString());
             u.setEmailSubscription(emailSubscription.isChecked());
             u.setPushNotificationSubscription(true);
             u.setTermsAndConditions(isTermsAndConditionsSelected());
