@@ -236,14 +236,17 @@ public class StoreMapFragment extends BaseStoreFragment implements OnMapReadyCal
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Inflation, binding, map loading, receiver registration and button visibility happen only
-        // while view is null. An existing view is returned unchanged.
+        // Inflation, map loading and button visibility happen only while view is null. An
+        // existing view is bound and registered again and returned.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_store_map, container, false);
             unbinder = ButterKnife.bind(this, view);
             loadMapFragment();
             registerStoreReceiver();
             updateCallButtonVisibility();
+        } else {
+            unbinder = ButterKnife.bind(this, view);
+            registerStoreReceiver();
         }
 
         return view;
