@@ -1,5 +1,6 @@
 package com.seltatix.apps.stock.Views.Store;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -47,6 +48,7 @@ import java.util.List;
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
 import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.PermissionUtils;
 import permissions.dispatcher.RuntimePermissions;
 
 import rx.Subscription;
@@ -512,7 +514,9 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 		if(UserLocation.isLocationServiceEnabled(getActivity())){
 			if(adapter != null)
 				adapter.notifyDataSetChanged();
-			StoreHomePermissions.requestLocationPermission(StoreHomeFragment.this);
+			if(Constants.kShowLocationPopUpCount<=Constants.kNumberOfTimesShowLocationPopUp
+					|| PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION))
+				StoreHomePermissions.requestLocationPermission(StoreHomeFragment.this);
 		}
         updateNavigationIcon2();
 	}
