@@ -80,7 +80,9 @@ public class CustomMaterialSearch extends FrameLayout {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (submitOnClick && (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL)) {
-                    submitQuery();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        submitQuery();
+                    }
                     return true;
                 }
                 return false;
