@@ -201,7 +201,7 @@ public class StoreMapSearchFragment extends BaseStoreFragment implements OnMapRe
                 // A store counts as a favourite only when its id, as a string, equals the whole
                 // favourite value. With no user or an empty value, the flags stay as they were.
                 String favoriteStoreID = loggedInUser.getFavouriteLocations();
-                if (!TextUtils.isEmpty(favoriteStoreID)) {
+                if (!TextUtils.isEmpty(favoriteStoreID) && searchedStores != null) {
                     for (Store store : searchedStores) {
                         store.setFavorite(favoriteStoreID.equals(store.getStoreId() + ""));
                     }
