@@ -119,7 +119,7 @@ public class StoreSearchFragment extends BaseStoreFragment {
     /**
      * Nearby search. It shows no loading dialog itself; its completion only dismisses the one
      * shown by the caller, such as onLocationPermissionGranted. An exception skips the broadcast,
-     * and the completion ignores it.
+     * and the completion shows an error alert.
      */
     private void startSearch() {
         cancelSearch();
@@ -138,6 +138,9 @@ public class StoreSearchFragment extends BaseStoreFragment {
                 @Override
                 public void run(Exception e) {
                     LoadingDialog.dismiss();
+                    if (e != null) {
+                        NomNomUtils.showErrorAlert(getActivity(), e);
+                    }
                 }
             });
     }
@@ -374,9 +377,9 @@ public class StoreSearchFragment extends BaseStoreFragment {
     }
 
     /**
-     * Runs both after a grant and directly when the permission is already held. The location fetch
-     * has no completion block; the dialog shown here is dismissed by the completion of
-     * startSearch. With location services off, only the settings screen is opened.
+     * Runs both after a grant and directly when the permission is already held. If the location
+     * fetch fails, its completion dismisses the dialog shown here; otherwise the completion of
+     * startSearch does. With location services off, only the settings screen is opened.
      */
     @NeedsPermission({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
     void onLocationPermissionGranted() {
@@ -389,6 +392,15 @@ public class StoreSearchFragment extends BaseStoreFragment {
                     public void run() throws Exception {
                         StoreHomeFragment.userLocation = UserLocation.fetchCurrentLocation(NomNomApplication.getAppContext());
                         startSearch();
+                    }
+                },
+                new AsyncLoader.CompletionBlock() {
+                    @Override
+                    public void run(Exception e) {
+                        if (e != null) {
+                            LoadingDialog.dismiss();
+                            NomNomUtils.showErrorAlert(getActivity(), e);
+                        }
                     }
                 });
 
