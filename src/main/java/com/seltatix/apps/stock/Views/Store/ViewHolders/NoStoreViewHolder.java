@@ -63,9 +63,9 @@ public class NoStoreViewHolder extends RecyclerView.ViewHolder implements View.O
     private void showFavoriteEmpty(DeliveryMode deliveryMode) {
         String message;
         if (UserService.sharedInstance().getLoggedInUser() != null) {
-            message = activity.getString(R.string.noFavoriteStoreTextUser);
+            message = itemView.getContext().getString(R.string.noFavoriteStoreTextUser);
         } else {
-            message = activity.getString(R.string.noFavoriteStoreTextGuest);
+            message = itemView.getContext().getString(R.string.noFavoriteStoreTextGuest);
         }
         messageText.setText(message);
         enableLocationButton.setVisibility(View.GONE);
@@ -77,9 +77,9 @@ public class NoStoreViewHolder extends RecyclerView.ViewHolder implements View.O
     private void showNearbyEmpty(DeliveryMode deliveryMode) {
         String message;
         if (deliveryMode.equals(DeliveryMode.Unknown)) {
-            message = activity.getString(R.string.storeNoNearby);
+            message = itemView.getContext().getString(R.string.storeNoNearby);
         } else {
-            message = activity.getString(R.string.storeNoNearbyForType);
+            message = itemView.getContext().getString(R.string.storeNoNearbyForType);
         }
         messageText.setText(message);
         enableLocationButton.setVisibility(View.GONE);
@@ -88,9 +88,9 @@ public class NoStoreViewHolder extends RecyclerView.ViewHolder implements View.O
     private void showRecentEmpty(DeliveryMode deliveryMode) {
         String message;
         if (deliveryMode.equals(DeliveryMode.Unknown)) {
-            message = activity.getString(R.string.storeNoRecent);
+            message = itemView.getContext().getString(R.string.storeNoRecent);
         } else {
-            message = activity.getString(R.string.storeNoRecentForType);
+            message = itemView.getContext().getString(R.string.storeNoRecentForType);
         }
         messageText.setText(message);
         enableLocationButton.setVisibility(View.GONE);
