@@ -113,7 +113,7 @@ public class KountService {
         // Locale.US keeps the separator a dot, so the replace always strips it.
         final String nmTotal = String.format(Locale.US, "%.2f", amount).replace(".", "");
 
-        // May be an empty string if both lookups fail.
+        // Falls back to 10.0.0.1 if both lookups fail.
         String ipAddress = getIPAddress();
 
         if (email == null) {
@@ -314,6 +314,7 @@ public class KountService {
     public static boolean handleResponse(Response response) throws Exception {
 
         if (response.code() != 200) {
+            response.close();
             throw new Exception(KountService.errorMessage);
         }
 
@@ -335,7 +336,7 @@ public class KountService {
 
     /**
      * Asks an external service first and falls back to local interfaces. Errors are swallowed, and
-     * the result can be an empty string.
+     * an empty or private result becomes 10.0.0.1.
      */
     public static String getIPAddress() {
         String ipAddress = "";
@@ -349,14 +350,15 @@ public class KountService {
                     .build();
             Response response = clientWithTimeout.newCall(requestBuilder.build()).execute();
             if (response.code() == 200) {
-                ipAddress = response.body().string();
+                ipAddress = response.body().string().trim();
             }
+            response.close();
         } catch (Exception ignore) {
         }
 
         if (TextUtils.isEmpty(ipAddress)) {
             ipAddress = getIPAddressProgrammatically(true);
-            if (TextUtils.isEmpty(ipAddress) && ipAddress.startsWith("192.") && ipAddress.startsWith("10.")) {
+            if (TextUtils.isEmpty(ipAddress) || ipAddress.startsWith("192.") || ipAddress.startsWith("10.")) {
                 ipAddress = "10.0.0.1";
             }
         }
