@@ -62,7 +62,7 @@ public class OloBasket {
         total = js.getDouble("total");
         tip =js.getDouble("tip");
         couponDiscount =js.getDouble("coupondiscount");
-        discount = js.getDouble("discount");
+        discount = js.has("discount") ? js.getDouble("discount") : 0;
 
         vendorId =js.getLong("vendorid");
         vendorOnline =js.getBoolean("vendoronline");
