@@ -22,7 +22,7 @@ public class OloBillingAccount {
 	 */
 	public OloBillingAccount(JSONObject js) throws JSONException {
 
-		accountId = js.getInt("accountid");
+		accountId = js.getLong("accountid");
 		accountType = js.getString("accounttype");
 		cardType = js.getString("cardtype");
 		cardSuffix = js.getString("cardsuffix");
