@@ -751,7 +751,7 @@ final class Olo {
             double cost = money(num(OPTIONS.get(optionId), "cost", 0) * quantity);
             unit += cost;
             JsonArray fields = new JsonArray();
-            objects(list(c, "customfields")).forEach(f -> fields.add(obj("fieldId", lng(f, "fieldid", 0), "value", str(f, "value"))));
+            objects(list(c, "customfields")).forEach(f -> fields.add(obj("fieldid", lng(f, "fieldid", 0), "value", str(f, "value"))));
             choices.add(obj("id", lng(line, "id", 0) * 100 + ++i, "optionid", optionId, "name", str(OPTIONS.get(optionId), "name"), "metric", 0,
                     "indent", DEPTH.getOrDefault(optionId, 0), "quantity", quantity, "cost", cost, "customfields", fields));
         }

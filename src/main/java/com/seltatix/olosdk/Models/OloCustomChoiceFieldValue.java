@@ -19,7 +19,7 @@ public class OloCustomChoiceFieldValue {
      * Both fieldId and value are required. A missing key throws JSONException.
      */
     public OloCustomChoiceFieldValue(JSONObject jsonObject) throws JSONException{
-        fieldId = jsonObject.getLong("fieldId");
+        fieldId = jsonObject.getLong("fieldid");
         value = jsonObject.getString("value");
     }
 
