@@ -55,7 +55,7 @@ public class OloUtils {
     public static Date getFormattedDate(String strDate) {
         // SimpleDateFormat is not thread-safe, so it is created per call; do not hoist it into a
         // shared static. It uses the default time zone.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd hh:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd HH:mm");
         try {
             return sdf.parse(strDate);
         } catch (Exception e) {
