@@ -88,7 +88,9 @@ public class OloOrderRepository implements OrderRepositoryType {
                                 store = StoreService.sharedInstance().getStore(favoriteOrder, origin);
                                 favoriteOrder.store = store;
                                 // Keep list
-                                stores.add(store);
+                                if (store != null) {
+                                    stores.add(store);
+                                }
                             } catch (Exception e) {
                                 Timber.e(e);
                             }
