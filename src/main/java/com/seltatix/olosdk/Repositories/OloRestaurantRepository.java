@@ -358,7 +358,7 @@ public class OloRestaurantRepository implements StoreRepositoryType {
             Collections.sort(searchStores, new Comparator<Store>() {
                 @Override
                 public int compare(Store store1, Store store2) {
-                    return store1.milesToLocation(location) < store2.milesToLocation(location) ? -1 : 1;
+                    return Double.compare(store1.milesToLocation(location), store2.milesToLocation(location));
                 }
             });
             // subList returns a view backed by the sorted list, not a copy.
