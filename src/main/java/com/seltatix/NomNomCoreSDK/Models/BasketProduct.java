@@ -117,6 +117,11 @@ public class BasketProduct {
 
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * (name != null ? name.hashCode() : 0) + quantity;
+    }
+
     /**
      * Both accessors are bound to the "name" property, so a Parcel round trip goes through
      * getName/setName while the field stays private.

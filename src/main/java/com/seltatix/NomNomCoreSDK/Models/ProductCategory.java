@@ -103,6 +103,11 @@ public class ProductCategory {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (productCategoryId ^ (productCategoryId >>> 32));
+    }
+
     public String getGroupName() {
         return NomNomCoreUtils.getProductGroupName(name);
     }

@@ -71,6 +71,11 @@ public class ProductModifier implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (modifierId ^ (modifierId >>> 32));
+    }
+
     /**
      * Returns 0 for null, empty, the literal "null" or unparseable text. For example, "120" gives
      * 120, while "12.5" gives 0 and is logged.

@@ -700,6 +700,11 @@ public class ProductModifierCategory implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return (int) (modifierCategoryId ^ (modifierCategoryId >>> 32));
+    }
+
+    @Override
     public ProductModifierCategory clone() {
         // Keeps the definition lists shared and starts with an empty selection.
         return new ProductModifierCategory(modifierCategoryId, name, isMandatory, modifiers, new ArrayList<>(), minSelects, maxSelects, minAggregateQuantity, maxAggregateQuantity, minChoiceQuantity, maxChoiceQuantity, supportsChoiceQuantities, choiceQuantityIncrement, metaDataList);

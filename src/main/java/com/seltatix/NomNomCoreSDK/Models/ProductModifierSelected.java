@@ -55,6 +55,11 @@ public class ProductModifierSelected implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return productModifier != null ? productModifier.hashCode() : 0;
+    }
+
+    @Override
     public String toString()
     {
         return "ProductModifierSelected ( " + this.productModifier.toString() + " )";

@@ -185,4 +185,9 @@ public class RecentOrder {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return orderId != null ? orderId.hashCode() : 0;
+    }
 }
