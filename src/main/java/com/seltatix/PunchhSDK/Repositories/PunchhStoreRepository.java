@@ -256,7 +256,7 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         return Observable.from(stores).toSortedList(new Func2<Store, Store, Integer>() {
             @Override
             public Integer call(Store store, Store store2) {
-                return (store.getDistance() < store2.getDistance() ? -1 : 1);
+                return Double.compare(store.getDistance(), store2.getDistance());
             }
         }).toBlocking().firstOrDefault(new ArrayList<Store>());
     }
