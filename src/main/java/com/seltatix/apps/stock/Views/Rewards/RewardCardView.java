@@ -92,7 +92,7 @@ public class RewardCardView extends CardView {
 
         String imageUrl = reward.getImageUrl();
         // Rewards without an image URL show a bundled drawable instead of a loading placeholder.
-        if (imageUrl == null) {
+        if (imageUrl == null || imageUrl.isEmpty()) {
             Picasso.with(getContext())
                     .load(R.drawable.basket_offer_code)
                     .error(R.drawable.card_loading)

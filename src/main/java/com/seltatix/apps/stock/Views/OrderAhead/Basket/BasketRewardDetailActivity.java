@@ -168,7 +168,7 @@ public class BasketRewardDetailActivity extends BaseActivity {
 
         // Uses the remote image when a URL exists, otherwise the bundled offer drawable. Both use
         // card_loading as placeholder and error image.
-        if (url != null) {
+        if (url != null && !url.isEmpty()) {
             backgroundImage.setVisibility(View.VISIBLE);
             Picasso.with(NomNomApplication.getAppContext()).load(url).placeholder(R.drawable.card_loading).error(R.drawable.card_loading).into(backgroundImage);
 
