@@ -695,7 +695,7 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         // Views must be bound before bindStoreData, which uses them directly.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         bindStoreData();
         setHasOptionsMenu(true);
     }
