@@ -101,13 +101,17 @@ public class GiftCardView extends RelativeLayout {
             }
 
             String desingurl = storeValueCard.getImage();
-            // An empty URL leaves the current image alone. The image is loaded again only when the
-            // URL differs from the last one loaded.
+            // An empty URL shows the default art. The image is loaded again only when the URL
+            // differs from the last one loaded.
             if (!desingurl.isEmpty()) {
                 if (loadedImageUrl == null || !loadedImageUrl.equals(desingurl)) {
                     Picasso.with(cardImage.getContext()).load(desingurl).placeholder(R.drawable.card_loading).into(cardImage);
                     loadedImageUrl = desingurl;
                 }
+            } else {
+                Picasso.with(cardImage.getContext()).cancelRequest(cardImage);
+                cardImage.setImageResource(R.drawable.card_loading);
+                loadedImageUrl = null;
             }
             if(storeValueCard.isSavedBillingAccount()){
                 editText.setVisibility(View.GONE);
@@ -122,6 +126,7 @@ public class GiftCardView extends RelativeLayout {
             cardName.setText(R.string.giftCardLoyaltyUse);
 
             Picasso.with(NomNomApplication.getAppContext()).load(R.drawable.loyalty_card).placeholder(R.drawable.card_loading).into(cardImage);
+            loadedImageUrl = null;
             editText.setVisibility(View.GONE);
         }
 
