@@ -1123,7 +1123,7 @@ public class RealmMigrationHandler implements RealmMigration {
         for (Store store : stores) {
 
             DynamicRealmObject realmStore = realm.where("RealmStore")
-                    .equalTo("storeId", (long) store.getStoreId())
+                    .equalTo("storeId", store.getStoreId())
                     .findFirst();
 
             Address address = store.getAddress();

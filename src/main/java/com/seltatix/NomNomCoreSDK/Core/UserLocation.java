@@ -62,7 +62,7 @@ public class UserLocation {
         if (!(isLocationServiceEnabled(context) && playStoreServiceState == ConnectionResult.SUCCESS)) {
             throw new UserLocationUnknown();
         }
-        return (Location) LocationUpdatesObservable.createObservable(context,
+        return LocationUpdatesObservable.createObservable(context,
                 LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setExpirationDuration(TimeUnit.SECONDS.toMillis(LocationTimeoutSeconds)))
                 .timeout(LocationTimeoutSeconds, TimeUnit.SECONDS).toBlocking().firstOrDefault(new Location("NomNom"));
     }

@@ -1178,7 +1178,7 @@ public class StoreService implements NomNomServiceType {
                 // Deltas grow with the attempt number and add up on the radius. With repetitions 3
                 // they are 10, 20 and 30, so a search starting at 30 miles tries 30, then 40, then
                 // 60 miles. The last delta is added after the final attempt but is never searched.
-                radiusDeltas[i - 1] = (double) (i * nearBySearchRadiusDeltaInMile);
+                radiusDeltas[i - 1] = i * nearBySearchRadiusDeltaInMile;
             }
         }
 

@@ -30,9 +30,9 @@ public class PunchhOffers {
      */
     public UserOffers toUserOffers() {
         UserOffers userOffers = new UserOffers();
-        userOffers.rewards = (List) Observable.from(this.rewards).map(PunchhReward::toLoyaltyReward).toList().toBlocking().firstOrDefault(new ArrayList());
-        userOffers.notifications = (List) Observable.from(this.notifications).map(PunchhNotification::toNewsItem).toList().toBlocking().firstOrDefault(new ArrayList());
-        userOffers.coupons = (List) Observable.from(this.coupons).map(PunchhCoupon::toCoupon).toList().toBlocking().firstOrDefault(new ArrayList());
+        userOffers.rewards = Observable.from(this.rewards).map(PunchhReward::toLoyaltyReward).toList().toBlocking().firstOrDefault(new ArrayList());
+        userOffers.notifications = Observable.from(this.notifications).map(PunchhNotification::toNewsItem).toList().toBlocking().firstOrDefault(new ArrayList());
+        userOffers.coupons = Observable.from(this.coupons).map(PunchhCoupon::toCoupon).toList().toBlocking().firstOrDefault(new ArrayList());
         return userOffers;
     }
 }

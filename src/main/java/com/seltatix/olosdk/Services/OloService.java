@@ -48,11 +48,11 @@ public class OloService {
 
     public JSONObject sendGet(OloUtils.OloEndpoint endpoint, Object... params) throws IOException, JSONException, NomNomException {
         // No JSON body is sent for GET. The params become the endpoint's path arguments in order.
-        return sendRequest("GET", endpoint, null, (Object[]) params);
+        return sendRequest("GET", endpoint, null, params);
     }
 
     public JSONObject sendPost(OloUtils.OloEndpoint endpoint, String json, Object... params) throws IOException, JSONException, NomNomException {
-        return sendRequest("POST", endpoint, json, (Object[]) params);
+        return sendRequest("POST", endpoint, json, params);
     }
 
     public JSONObject sendPost(int timeout, OloUtils.OloEndpoint endpoint, String json, Object... params) throws IOException, JSONException, NomNomException {

@@ -51,7 +51,7 @@ public class BasketHelpers {
             try {
                 // A product missing from the map or its category throws inside this try and is
                 // logged; that product then counts as non-catering and the loop goes on.
-                Product product = (Product) ProductMenuService.sharedInstance().getProductsMap().get(basketProduct.productId);
+                Product product = ProductMenuService.sharedInstance().getProductsMap().get(basketProduct.productId);
                 if (ProductMenuService.sharedInstance().getProductCategory(basket.store, product).getGroupName()
                         .equalsIgnoreCase(context.getString(R.string.catering_category_name))) {
                     hasCatering = true;

@@ -40,7 +40,7 @@ public class InboxRewardViewHolder extends RecyclerView.ViewHolder implements Vi
         dateView = (TextView) view.findViewById(R.id.rewardDate);
         nameView = (TextView) view.findViewById(R.id.rewardName);
         messageView = (TextView) view.findViewById(R.id.rewardMessage);
-        rowLayout = (View)view.findViewById(R.id.rewardRowLayout);
+        rowLayout = view.findViewById(R.id.rewardRowLayout);
 
         rowLayout.setOnClickListener(this);
 

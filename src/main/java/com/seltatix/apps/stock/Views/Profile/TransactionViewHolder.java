@@ -50,7 +50,7 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder implements Vi
         pointsView = (TextView) view.findViewById(R.id.transactionPoints);
         eventView = (TextView) view.findViewById(R.id.transactionEvent);
         rewardIcon = (ImageView) view.findViewById(R.id.rewardIcon);
-        scoreView = (View) view.findViewById(R.id.score);
+        scoreView = view.findViewById(R.id.score);
     }
 
     /**

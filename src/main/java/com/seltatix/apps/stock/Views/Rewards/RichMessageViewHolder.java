@@ -56,7 +56,7 @@ public class RichMessageViewHolder extends RecyclerView.ViewHolder implements Vi
         // by id.
         dismissView.setOnClickListener(this);
         actionButton = (Button) view.findViewById(R.id.button);
-        layout = (View) view.findViewById(R.id.richMessageLayout);
+        layout = view.findViewById(R.id.richMessageLayout);
         actionButton.setOnClickListener(this);
 
     }

@@ -95,7 +95,7 @@ public class SelectLoadAmountActivity extends BaseActivity {
         if (card != null) {
             // Example: balance 200, entry 100, max 250 gives 300, so the alert offers 250 - 200 =
             // 50 instead.
-            final double balanceAmount = ((double) amount) + card.getBalance();
+            final double balanceAmount = amount + card.getBalance();
             if (balanceAmount > maxAmount) {
                 final double overage = maxAmount - card.getBalance();
                 if (overage < minAmount) {

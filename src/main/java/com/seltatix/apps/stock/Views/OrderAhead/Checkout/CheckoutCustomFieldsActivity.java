@@ -233,7 +233,7 @@ public class CheckoutCustomFieldsActivity extends BaseActivity implements View.O
     public void onClick(View view) {
         if (view.equals(continueButton)) {
             NomNomUIUtils.hideSoftKeyboard(this);
-            Basket basket = (Basket) CheckoutService.sharedInstance().getBasket();
+            Basket basket = CheckoutService.sharedInstance().getBasket();
             String currentScope = OloUtils.getScopeFromMode(basket.getDeliveryMode().val);
             int count = 0;
             Iterator it = basketCustomFields.iterator();
