@@ -262,7 +262,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 		NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(),favoriteStoreReceiver, "FavoriteStoreUpdated");
 	}
 
-	private void updateNavigationIcon2(){
+	private void updateNavigationIconForPickUp(){
 		Bundle arguments =getArguments();
 		// The back arrow appears only when the arguments carry isPickUpOrCurbside set to true.
 		// getInstance does not set this key.
@@ -518,7 +518,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 					|| PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION))
 				StoreHomePermissions.requestLocationPermission(StoreHomeFragment.this);
 		}
-        updateNavigationIcon2();
+        updateNavigationIconForPickUp();
 	}
 
 
@@ -530,7 +530,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 	@Override
 	public void updateFragmentView() {
         super.updateFragmentView();
-        updateNavigationIcon2();
+        updateNavigationIconForPickUp();
 	}
 
 
