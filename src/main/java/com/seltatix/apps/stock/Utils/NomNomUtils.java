@@ -172,7 +172,7 @@ public class NomNomUtils {
 
                 // Curbside always gets the time-range form, whatever the day.
                 if ((today.get(Calendar.YEAR) == orderDate.get(Calendar.YEAR) && today.get(Calendar.DAY_OF_YEAR) == orderDate.get(Calendar.DAY_OF_YEAR)) || isCurbSide) {
-                    readyTimeStrBuilder.append(activity.getString(R.string.date_initial_ready_at)).append(NomNomUtils.getFormattedTimeRange(readyDate, 10));
+                    readyTimeStrBuilder.append(activity.getString(R.string.date_initial_ready_at)).append(NomNomUtils.getFormattedTimeRange(readyDate, Constants.READY_TIME_RANGE));
                 } else {
                     SimpleDateFormat sdf = FormatterMap.getDateFormatterWithFormat("MMM d");
                     String dateString = sdf.format(readyDate);

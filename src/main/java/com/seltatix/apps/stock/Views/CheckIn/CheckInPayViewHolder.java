@@ -28,6 +28,7 @@ import com.seltatix.NomNomUISDK.Utils.TransitionManager;
 import com.seltatix.apps.stock.Analytics.Analytics;
 import com.seltatix.apps.stock.Managers.BrainTreeManager;
 import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Utils.Constants;
 import com.seltatix.apps.stock.Utils.NomNomUtils;
 import com.seltatix.apps.stock.Views.CheckIn.Scan.ScanReceiptActivity;
 import com.seltatix.apps.stock.Views.Generic.BaseActivity;
@@ -156,7 +157,7 @@ public class CheckInPayViewHolder extends RecyclerView.ViewHolder implements Vie
      * card maximum.
      */
     private void quickLoadCard() {
-        final double quickLoadAmount = 25.0;
+        final double quickLoadAmount = Constants.QuickLoadAmount;
         final StoreValueCard card = getCardAt(selectedPosition);
         if (card == null) return;
         // Default cap, used when the metadata fetch throws (including on a null program) or

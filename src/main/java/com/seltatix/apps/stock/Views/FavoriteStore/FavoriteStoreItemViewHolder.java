@@ -39,7 +39,7 @@ public class FavoriteStoreItemViewHolder extends StoreItemViewHolder {
             bundle.putParcelable(activity.getString(R.string.favoriteStoreSlectedResultKey), Parcels.wrap(store));
             intent.putExtras(bundle);
             // The result code is 2345, not RESULT_OK, so the caller must match 2345.
-            activity.setResult(2345, intent);
+            activity.setResult(Constants.FavoriteStoreSelectedResultCode, intent);
             activity.finish();
         }
     }

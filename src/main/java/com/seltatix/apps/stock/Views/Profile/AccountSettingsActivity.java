@@ -39,6 +39,7 @@ import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.stock.Analytics.Analytics;
 import com.seltatix.apps.stock.NomNomApplication;
 import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Utils.Constants;
 import com.seltatix.apps.stock.Utils.NomNomUtils;
 import com.seltatix.apps.stock.Views.FavoriteStore.SelectFavoriteStoreActivity;
 import com.seltatix.apps.stock.Views.Generic.BaseActivity;
@@ -388,7 +389,7 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerD
      */
     private void setUpInitialDates() {
         Calendar calendar = Calendar.getInstance();
-        initialYear = calendar.get(Calendar.YEAR) - 13;
+        initialYear = calendar.get(Calendar.YEAR) - Constants.minAgeRequiredForUserSignUp;
         initialMonth = calendar.get(Calendar.MONTH);
         initialDay = calendar.get(Calendar.DAY_OF_MONTH);
     }
@@ -400,7 +401,7 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerD
     private boolean validateBirthday() {
         boolean success = true;
         if (birthdaySelected) {
-            success = FormValidator.isValidBirthday(selectedYear, selectedMonth, selectedDay, 13);
+            success = FormValidator.isValidBirthday(selectedYear, selectedMonth, selectedDay, Constants.minAgeRequiredForUserSignUp);
         }
         if (!success) {
             birthday.setError(getString(R.string.validateNeedBDay));
@@ -514,7 +515,7 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerD
         NomNomUtils.hideKeyboardForcefully(this);
         // Only result code 2345 with extras is handled. The store is kept in favoriteStore so the
         // save step can store its id.
-        if (requestCode == favoriteStoreRequestCode && resultCode == 2345 && data != null && data.getExtras() != null) {
+        if (requestCode == favoriteStoreRequestCode && resultCode == Constants.FavoriteStoreSelectedResultCode && data != null && data.getExtras() != null) {
             Parcelable parcelable = data.getExtras().getParcelable(getString(R.string.favoriteStoreSlectedResultKey));
             favoriteStore = Parcels.unwrap(parcelable);
             setFavoriteStoreVisible(true);

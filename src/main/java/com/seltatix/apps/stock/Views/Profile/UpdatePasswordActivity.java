@@ -19,6 +19,7 @@ import com.seltatix.NomNomCoreSDK.Utils.AsyncLoader;
 import com.seltatix.NomNomUISDK.Utils.FontsManager;
 import com.seltatix.NomNomUISDK.Utils.NomNomUIUtils;
 import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Utils.Constants;
 import com.seltatix.apps.stock.Utils.NomNomUtils;
 import com.seltatix.apps.stock.Views.Generic.BaseActivity;
 import com.seltatix.apps.stock.Views.Generic.CustomTextInputLayout;
@@ -211,7 +212,7 @@ public class UpdatePasswordActivity extends BaseActivity implements TextWatcher
      */
     private void updateNewPasswordHelper(){
         String enteredPasswprd=newPassword.getText().toString();
-        if(enteredPasswprd.length() >= 6)
+        if(enteredPasswprd.length() >= Constants.MinPasswordLength)
         {
             newPassword.setHelperText("");
         }

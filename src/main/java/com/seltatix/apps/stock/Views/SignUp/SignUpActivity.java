@@ -37,6 +37,7 @@ import com.seltatix.NomNomUISDK.Utils.NomNomUIUtils;
 import com.seltatix.NomNomUISDK.Utils.TransitionManager;
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Utils.Constants;
 import com.seltatix.apps.stock.Utils.NomNomUtils;
 import com.seltatix.apps.stock.Utils.ShowWebView;
 import com.seltatix.apps.stock.Views.FavoriteStore.SelectFavoriteStoreActivity;
@@ -560,7 +561,7 @@ public class SignUpActivity extends BaseActivity implements TextWatcher {
 
         // Only a result with code 2345 and non-null extras updates the store. Any other result
         // keeps the previous selection and leaves the button state as it was.
-        if (requestCode == favoriteStoreRequestCode && resultCode == 2345) {
+        if (requestCode == favoriteStoreRequestCode && resultCode == Constants.FavoriteStoreSelectedResultCode) {
             if (resultData != null && resultData.getExtras() != null) {
                 // The Store arrives wrapped by Parceler under the favoriteStoreSlectedResultKey
                 // extra, so it has to be unwrapped before use.

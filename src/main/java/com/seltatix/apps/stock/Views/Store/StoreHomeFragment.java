@@ -214,7 +214,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 			List<Store> nearestStores = NomNomUtils.filterAndGetHoursForStores(StoreService.sharedInstance().storesNearUserLocation(location, dataOrigin,3).stores, getOrderType());
 			// The result is capped at 250 stores, e.g. 400 results keep the first 250 and 10
 			// results keep all 10. The returned list is a view of the filtered list.
-			return nearestStores.subList(0, Math.min(nearestStores.size(), 250));
+			return nearestStores.subList(0, Math.min(nearestStores.size(), Constants.MaxNearByStores));
 		}
 		catch (Exception e)
 		{

@@ -40,6 +40,7 @@ import com.seltatix.apps.stock.Analytics.Analytics;
 import com.seltatix.apps.stock.Managers.BrainTreeManager;
 import com.seltatix.apps.stock.NomNomApplication;
 import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Utils.Constants;
 import com.seltatix.apps.stock.Utils.NomNomUtils;
 import com.seltatix.apps.stock.Views.CheckIn.CheckInCardViewHolder;
 import com.seltatix.apps.stock.Views.Generic.BaseActivity;
@@ -134,7 +135,7 @@ public class ReloadGiftCardActivity extends BaseActivity {
      * Any failure reading metadata is logged and the default is kept.
      */
     private double getMaximumLoadAmount() {
-        double max = 250;
+        double max = Constants.maxValueForCardLoadAmount;
         try {
             LoyaltyProgram program = MetaDataService.sharedInstance().fetchMetaData(DataOrigin.CachedData);
             if (program.getMaximumGiftCardAmount() != 0) {
@@ -289,7 +290,7 @@ public class ReloadGiftCardActivity extends BaseActivity {
                     @Override
                     public void run() throws Exception {
                         StoreValueCard storeValueCard = ReloadGiftCardActivity.this.getCard();
-                        ReloadGiftCardActivity.this.storedCard = StoreValueCardService.sharedInstance().reloadCard(storeValueCard, deviceData, 25.0, nonce);
+                        ReloadGiftCardActivity.this.storedCard = StoreValueCardService.sharedInstance().reloadCard(storeValueCard, deviceData, Constants.QuickLoadAmount, nonce);
                     }
                 }, new AsyncLoader.CompletionBlock() {
                     @Override
@@ -298,10 +299,10 @@ public class ReloadGiftCardActivity extends BaseActivity {
                         if (error != null) {
                             NomNomUtils.showErrorAlert(ReloadGiftCardActivity.this, error);
                         } else if (!ReloadGiftCardActivity.this.isFinishing()) {
-                            NomNomAlertViewUtils.showAlert(ReloadGiftCardActivity.this, String.format(getString(R.string.giftCardSuccess) + FormatterMap.getStringWithMinFractionDigits(25.0, 2)));
+                            NomNomAlertViewUtils.showAlert(ReloadGiftCardActivity.this, String.format(getString(R.string.giftCardSuccess) + FormatterMap.getStringWithMinFractionDigits(Constants.QuickLoadAmount, 2)));
                             User u = UserService.sharedInstance().getLoggedInUser();
                             if (u != null) {
-                                Analytics.getInstance().trackQuickLoad(ReloadGiftCardActivity.this.storedCard.getCardId(), u.getEmailAddress(), 25.0);
+                                Analytics.getInstance().trackQuickLoad(ReloadGiftCardActivity.this.storedCard.getCardId(), u.getEmailAddress(), Constants.QuickLoadAmount);
                             }
                             showCard(storedCard);
                         }
@@ -309,7 +310,7 @@ public class ReloadGiftCardActivity extends BaseActivity {
                 });
             }
         };
-        BrainTreeManager.getInstance().checkout(this, callback, 25.0, BrainTreeManager.CardOperation.Reload, card);
+        BrainTreeManager.getInstance().checkout(this, callback, Constants.QuickLoadAmount, BrainTreeManager.CardOperation.Reload, card);
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.stock.Analytics.Analytics;
 import com.seltatix.apps.stock.Managers.BrainTreeManager;
 import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Utils.Constants;
 import com.seltatix.apps.stock.Utils.NomNomUtils;
 import com.seltatix.apps.stock.Views.Generic.BaseActivity;
 import com.seltatix.apps.stock.Views.LoadingDialog.LoadingDialog;
@@ -215,12 +216,12 @@ public class SelectLoadAmountActivity extends BaseActivity {
      * metadata counts as unset, so min 0 becomes 10.
      */
     private void loadGiftCardLimits() {
-        minAmount = 10.0d;
-        maxAmount = 250.0d;
+        minAmount = Constants.minValueForCardLoadAmount;
+        maxAmount = Constants.maxValueForCardLoadAmount;
         try {
             LoyaltyProgram lp = MetaDataService.sharedInstance().fetchMetaData(DataOrigin.CachedData);
-            minAmount = (lp.getMinimumGiftCardAmount() == 0) ? 10.0d : lp.getMinimumGiftCardAmount();
-            maxAmount = (lp.getMaximumGiftCardAmount() == 0) ? 250.0d : lp.getMaximumGiftCardAmount();
+            minAmount = (lp.getMinimumGiftCardAmount() == 0) ? Constants.minValueForCardLoadAmount : lp.getMinimumGiftCardAmount();
+            maxAmount = (lp.getMaximumGiftCardAmount() == 0) ? Constants.maxValueForCardLoadAmount : lp.getMaximumGiftCardAmount();
         } catch (Exception ex) {
             Timber.e(ex);
         }

@@ -15,6 +15,7 @@ import com.seltatix.NomNomCoreSDK.Utils.AsyncLoader;
 import com.seltatix.NomNomUISDK.Utils.NomNomAlertViewUtils;
 import com.seltatix.NomNomUISDK.Utils.TransitionManager;
 import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Utils.Constants;
 import com.seltatix.apps.stock.Utils.NomNomUtils;
 import com.seltatix.apps.stock.Views.Generic.BaseActivity;
 import com.seltatix.apps.stock.Views.LoadingDialog.LoadingDialog;
@@ -107,7 +108,7 @@ public class AddSpecialInstructionsActivity extends BaseActivity {
                     intent.putExtra(getString(R.string.specialInstructionResultKey), specialInstructionViewHolder.getText().toString());
                     // The caller has to check for 2349 and read the text under
                     // specialInstructionResultKey.
-                    setResult(2349, intent);
+                    setResult(Constants.SpecialInstructionsResultCode, intent);
                     finish();
                 }
             }

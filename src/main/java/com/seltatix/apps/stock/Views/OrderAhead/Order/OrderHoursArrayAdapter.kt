@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import com.seltatix.NomNomCoreSDK.Core.NomNomCore
 import com.seltatix.apps.stock.R
+import com.seltatix.apps.stock.Utils.Constants
 import com.seltatix.apps.stock.Utils.NomNomUtils
 import java.util.Date
 
@@ -31,7 +32,7 @@ class OrderHoursArrayAdapter : ArrayAdapter<Date?> {
             label.text = context.getString(R.string.orderTimeSelectorASAP)
         } else {
             // The 10 is passed through unchanged to the range formatter.
-            label.text = NomNomUtils.getFormattedTimeRange(date, 10)
+            label.text = NomNomUtils.getFormattedTimeRange(date, Constants.READY_TIME_RANGE)
         }
         return row
     }

@@ -58,6 +58,7 @@ import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.stock.Analytics.Analytics;
 import com.seltatix.apps.stock.NomNomApplication;
 import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Utils.Constants;
 import com.seltatix.apps.stock.Utils.NomNomUtils;
 import com.seltatix.apps.stock.Views.FavoriteStore.SelectFavoriteStoreActivity;
 import com.seltatix.apps.stock.Views.LoadingDialog.LoadingDialog;
@@ -731,7 +732,7 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
         Bundle settings = new Bundle();
         settings.putParcelable(getString(R.string.favoriteStoreSlectedResultKey),Parcels.wrap(getStoreFromArguments()));
         returnIntent.putExtras(settings);
-        activity.setResult(2345, returnIntent);
+        activity.setResult(Constants.FavoriteStoreSelectedResultCode, returnIntent);
         activity.finish();
     }
     @OnClick(R.id.callContainer)

@@ -362,7 +362,7 @@ public class StoreSearchFragment extends BaseStoreFragment {
         List<Store> filteredStores = NomNomUtils.filterAndGetHoursForStores(stores, getOrderType());
         searchBounds = results.bounds;
         searchedStores.clear();
-        List<Store> storesArray = filteredStores.subList(0, Math.min(filteredStores.size(), 250));
+        List<Store> storesArray = filteredStores.subList(0, Math.min(filteredStores.size(), Constants.MaxNearByStores));
         searchedStores.addAll(storesArray);
     }
 
