@@ -84,6 +84,20 @@ public class DashboardActivityTest extends ScreenTestCase {
     }
 
     @Test
+    public void guestLeavesThePayTabTwice() throws Exception {
+        MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        waitUntil("the guest rewards tab", () -> currentTab(dashboard) instanceof GuestRewardsFragment);
+
+        for (int visit = 1; visit <= 2; visit++) {
+            dashboard.showPayFragment();
+            waitUntil("the guest pay tab", () -> currentTab(dashboard) instanceof GuestCheckinFragment);
+            dashboard.showStoreFragment();
+            waitUntil("the stores tab", () -> currentTab(dashboard) instanceof StoreHomeFragment);
+        }
+    }
+
+    @Test
     public void pushOfAVisitOpensTheSurveyOnTheRunningDashboard() throws Exception {
         signIn();
         placeOrder();
