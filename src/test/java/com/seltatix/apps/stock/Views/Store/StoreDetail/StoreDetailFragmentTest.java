@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Models.User;
@@ -49,6 +51,23 @@ public class StoreDetailFragmentTest extends LocationTestCase {
                 .getChildFragmentManager().findFragmentById(R.id.container);
         detail.onMapClick(null);
         waitUntil("the store's map", () -> detail.getChildFragmentManager().findFragmentById(R.id.container) instanceof StoreMapFragment);
+    }
+
+    @Test
+    public void theStoresMapOutlivesLeavingTheStoresTabTwice() throws Exception {
+        DashboardActivity dashboard = openStore("Lakeview");
+        StoreDetailFragment detail = (StoreDetailFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.container)
+                .getChildFragmentManager().findFragmentById(R.id.container);
+        detail.onMapClick(null);
+        waitUntil("the store's map", () -> detail.getChildFragmentManager().findFragmentById(R.id.container) instanceof StoreMapFragment);
+        Fragment map = detail.getChildFragmentManager().findFragmentById(R.id.container);
+
+        for (int visit = 1; visit <= 2; visit++) {
+            dashboard.showHomeFragment();
+            waitUntil("the map's view destroyed", () -> map.getView() == null);
+            dashboard.showStoreFragment();
+            waitUntil("the map shown again", () -> map.getView() != null && dashboard.findViewById(R.id.directionButton) != null);
+        }
     }
 
     @Test
