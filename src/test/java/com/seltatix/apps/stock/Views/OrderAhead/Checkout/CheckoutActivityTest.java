@@ -71,6 +71,20 @@ public class CheckoutActivityTest extends CheckoutTestCase {
     }
 
     @Test
+    public void applyingAnEmptyCustomTipAsksForAnAmount() throws Exception {
+        signIn();
+        orderFries("1001", 4);
+        CheckoutActivity checkout = openCheckout();
+        TextView customTip = checkout.findViewById(R.id.customTip);
+        // an amount typed and erased again leaves the apply button live
+        customTip.setText("5");
+        customTip.setText("");
+
+        checkout.findViewById(R.id.applyTipButton).performClick();
+        assertEquals(checkout.getString(R.string.customTipErrorNoAmount), customTip.getError().toString());
+    }
+
+    @Test
     public void aDeclinedCardShowsTheErrorAndKeepsTheBasket() throws Exception {
         signIn();
         // Lakeview is fraud-protected: the risk check declines orders above $60
