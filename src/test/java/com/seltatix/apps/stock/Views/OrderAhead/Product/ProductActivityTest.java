@@ -1,24 +1,34 @@
 package com.seltatix.apps.stock.Views.OrderAhead.Product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.Button;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltatix.NomNomCoreSDK.Models.Basket;
 import com.seltatix.NomNomCoreSDK.Models.BasketProduct;
+import com.seltatix.NomNomCoreSDK.Models.Product;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.OrderAhead.Menu.ProductListActivity;
+import com.seltatix.apps.stock.Views.OrderAhead.Menu.ProductListAdapter;
 import com.seltatix.apps.stock.Views.OrderAhead.OrderAheadTestCase;
 
 import org.junit.Test;
+import org.parceler.Parcels;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
 
 public class ProductActivityTest extends OrderAheadTestCase {
 
@@ -54,5 +64,25 @@ public class ProductActivityTest extends OrderAheadTestCase {
         assertEquals("Milkshake (x2)", line.getProductNameWithQuantity());
         assertEquals("Cookie, Vanilla", line.commaSeparatedChoices());
         assertEquals(9.98, basket.subtotal, 0.001);
+    }
+
+    @Test
+    public void aCategoryOfGroupedProductsListsTheGroupAndItsProducts() throws Exception {
+        openMenu();
+        // a copy of the menu's shake, as the category reaches the product list, named into a group
+        Product shake = Parcels.unwrap(Parcels.wrap(product(CheckoutService.sharedInstance().getStore(), "Milkshake")));
+        shake.setFullName("Shakes|Vanilla Shake");
+        LinkedHashMap<String, List<Product>> productsByGroup = new LinkedHashMap<>();
+        productsByGroup.put(shake.getProductGroupName(), new ArrayList<>(Collections.singletonList(shake)));
+        ProductListAdapter adapter = new ProductListAdapter(dashboard, "Drinks", productsByGroup, null);
+        RecyclerView list = new RecyclerView(dashboard);
+        list.setLayoutManager(new LinearLayoutManager(dashboard));
+        list.setAdapter(adapter);
+
+        // the category's title, the group's title and its shake
+        assertEquals(3, adapter.getItemCount());
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(2));
+        adapter.bindViewHolder(row, 2);
+        assertNotNull(findText(row.itemView, "Vanilla Shake"));
     }
 }
