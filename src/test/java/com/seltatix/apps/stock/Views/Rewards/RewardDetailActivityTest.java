@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -16,11 +17,14 @@ import com.seltatix.NomNomCoreSDK.Service.RewardService;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
 import com.seltatix.apps.stock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.stock.Views.ScreenTestCase;
+import com.seltatix.backend.Backend;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Field;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h1200dp")
@@ -44,5 +48,32 @@ public class RewardDetailActivityTest extends ScreenTestCase {
         User user = UserService.sharedInstance().getLoggedInUser();
         LoyaltyReward reward = RewardService.sharedInstance().getUserOffers(DataOrigin.OriginalData).rewards.get(0);
         assertEquals("|" + user.getQrCode() + "|" + reward.getRewardId(), scanned);
+    }
+
+    @Test
+    public void rewardWithAnEmptyImageUrlOpensWithTheImageHidden() throws Exception {
+        Object gift = signUpGift();
+        gift.getClass().getMethod("addProperty", String.class, String.class).invoke(gift, "image_url", "");
+        try {
+            signIn();
+        } finally {
+            gift.getClass().getMethod("remove", String.class).invoke(gift, "image_url");
+        }
+        DashboardActivity dashboard = track(Robolectric.buildActivity(DashboardActivity.class)).setup().get();
+        dashboard.showPayFragment();
+        waitUntil("the welcome reward", () -> findText(dashboard.getWindow().getDecorView(), "Welcome: $3 off") != null);
+        tapText(dashboard, "Welcome: $3 off");
+        RewardDetailActivity detail = next(dashboard, RewardDetailActivity.class);
+
+        assertEquals("Welcome: $3 off", detail.rewardName.getText().toString());
+        assertEquals(View.GONE, detail.backgroundImage.getVisibility());
+    }
+
+    /** The backend's sign-up gift, as it holds it (a Gson object of the backend's class loader, outside the sandbox). */
+    private static Object signUpGift() throws Exception {
+        Field seed = Backend.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        Object gifts = seed.get(null).getClass().getMethod("getAsJsonArray", String.class).invoke(seed.get(null), "signup_rewards");
+        return gifts.getClass().getMethod("get", int.class).invoke(gifts, 0);
     }
 }
