@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.seltatix.NomNomCoreSDK.Core.FormatterMap;
 import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyRedeemableReward;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyRedemption;
+import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
 import com.seltatix.NomNomCoreSDK.Service.RewardService;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.ScreenTestCase;
@@ -58,5 +60,22 @@ public class RewardsCatalogActivityTest extends ScreenTestCase {
 
         waitForAlert("You need 100 more points for Free Fries.");
         assertNull(RewardService.sharedInstance().getLoyaltyRedemptionForId(1));
+    }
+
+    @Test
+    public void boughtRedeemableStaysRedeemedWhenAnotherRewardIsRedeemed() throws Exception {
+        signIn();
+        placeOrder();
+        RewardService.sharedInstance().accountStatus(DataOrigin.OriginalData);
+        LoyaltyRedeemableReward fries = MetaDataService.sharedInstance().fetchMetaData(DataOrigin.CachedData).getRedeemables()
+                .stream().filter(r -> "Free Fries".equals(r.getName())).findFirst().get();
+        LoyaltyRedemption bought = RewardService.sharedInstance().createRedemptionUsingRedeemableId(fries);
+        // then the welcome reward is redeemed at the register
+        RewardService.sharedInstance().createRedemptionUsingReward(RewardService.sharedInstance().getUserOffers(DataOrigin.OriginalData).rewards.get(0));
+
+        RewardsCatalogActivity catalog = Robolectric.buildActivity(RewardsCatalogActivity.class).setup().get();
+        String banner = "Expires " + FormatterMap.getFormattedDate(bought.getExpiringAt(), FormatterMap.FormattingType.Date);
+        waitUntil("Free Fries' redeemed banner", () -> findText(catalog.getWindow().getDecorView(), banner) != null);
+        assertEquals(bought.getTrackingCode(), RewardService.sharedInstance().getLoyaltyRedemptionForId(fries.getRedeemableId()).getTrackingCode());
     }
 }
