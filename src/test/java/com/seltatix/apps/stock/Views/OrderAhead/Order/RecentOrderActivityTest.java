@@ -23,6 +23,10 @@ import com.seltatix.apps.stock.Views.SignUp.SignUpActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
+
 public class RecentOrderActivityTest extends ScreenTestCase {
 
     @Test
@@ -101,6 +105,30 @@ public class RecentOrderActivityTest extends ScreenTestCase {
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof GuestRecentOrdersFragment);
         screen.findViewById(R.id.signUpButton).performClick();
         next(screen, SignUpActivity.class);
+    }
+
+    @Test
+    public void orderPlacedAtTwelveIsListedAboveOnePlacedAtEleven() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            signIn();
+            setLocalHourNow(11);
+            placeOrder("1002", 8, new DeliveryAddress(0, "", "200 E Randolph St", "Chicago", "60601", "3125550100", ""));
+            setLocalHourNow(12);
+            placeOrder();
+            RecentOrderActivity screen = openFromRewardsTab();
+            OrderRecentsFragment list = (OrderRecentsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
+
+            waitUntil("both orders listed", () -> findText(list.recyclerView, "Lakeview") != null && findText(list.recyclerView, "Harbor Street") != null);
+            assertNotNull("the 12 o'clock order first", findText(list.recyclerView.getChildAt(0), "Harbor Street"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** Moves the phone's (and the backend's) zone so that the clock now reads this hour. */
+    private static void setLocalHourNow(int hour) {
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(hour - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
     }
 
     private RecentOrderActivity openFromRewardsTab() throws Exception {
