@@ -1123,7 +1123,7 @@ public class RealmMigrationHandler implements RealmMigration {
         for (Store store : stores) {
 
             DynamicRealmObject realmStore = realm.where("RealmStore")
-                    .equalTo("storeId", (long) store.getStoreId())
+                    .equalTo("storeId", store.getStoreId())
                     .findFirst();
 
             Address address = store.getAddress();
@@ -1199,6 +1199,7 @@ public class RealmMigrationHandler implements RealmMigration {
 
             // Create a unique primary key for order product
             DynamicRealmObject rOrderProduct = realm.createObject("RealmOrderProduct", RealmOrderProduct.getPrimaryKey(orderProduct));
+            rOrderProduct.setString("name", orderProduct.getName());
             rOrderProduct.setInt("quantity", orderProduct.quantity);
             rOrderProduct.setDouble("totalCost",orderProduct.totalCost);
             rOrderProduct.setString("specialInstructions",orderProduct.specialInstructions);

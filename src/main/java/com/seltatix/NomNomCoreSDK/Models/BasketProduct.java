@@ -113,8 +113,13 @@ public class BasketProduct {
         // Equality looks only at name, quantity, both costs and choices. Ids, instructions and
         // recipient are ignored, and costs must match exactly under double ==.
         return name.equals(other.name) && quantity == other.quantity && baseCost == other.baseCost && totalCost == other.totalCost
-           && choices.equals(other.choices);
+           && (choices == null ? other.choices == null : choices.equals(other.choices));
 
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (name != null ? name.hashCode() : 0) + quantity;
     }
 
     /**

@@ -39,6 +39,7 @@ import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.stock.Analytics.Analytics;
 import com.seltatix.apps.stock.NomNomApplication;
 import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Utils.Constants;
 import com.seltatix.apps.stock.Utils.NomNomUtils;
 import com.seltatix.apps.stock.Views.FavoriteStore.SelectFavoriteStoreActivity;
 import com.seltatix.apps.stock.Views.Generic.BaseActivity;
@@ -300,7 +301,12 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerD
                             }
                         });
                     } else {
-                        setFavoriteStoreVisible(false);
+                        AsyncLoader.loadOnUIThread(new AsyncLoader.CompletionBlock() {
+                            @Override
+                            public void run(Exception e) {
+                                setFavoriteStoreVisible(false);
+                            }
+                        });
                     }
 
                 }
@@ -383,7 +389,7 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerD
      */
     private void setUpInitialDates() {
         Calendar calendar = Calendar.getInstance();
-        initialYear = calendar.get(Calendar.YEAR) - 13;
+        initialYear = calendar.get(Calendar.YEAR) - Constants.minAgeRequiredForUserSignUp;
         initialMonth = calendar.get(Calendar.MONTH);
         initialDay = calendar.get(Calendar.DAY_OF_MONTH);
     }
@@ -395,7 +401,7 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerD
     private boolean validateBirthday() {
         boolean success = true;
         if (birthdaySelected) {
-            success = FormValidator.isValidBirthday(selectedYear, selectedMonth, selectedDay, 13);
+            success = FormValidator.isValidBirthday(selectedYear, selectedMonth, selectedDay, Constants.minAgeRequiredForUserSignUp);
         }
         if (!success) {
             birthday.setError(getString(R.string.validateNeedBDay));
@@ -509,7 +515,7 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerD
         NomNomUtils.hideKeyboardForcefully(this);
         // Only result code 2345 with extras is handled. The store is kept in favoriteStore so the
         // save step can store its id.
-        if (requestCode == favoriteStoreRequestCode && resultCode == 2345 && data != null && data.getExtras() != null) {
+        if (requestCode == favoriteStoreRequestCode && resultCode == Constants.FavoriteStoreSelectedResultCode && data != null && data.getExtras() != null) {
             Parcelable parcelable = data.getExtras().getParcelable(getString(R.string.favoriteStoreSlectedResultKey));
             favoriteStore = Parcels.unwrap(parcelable);
             setFavoriteStoreVisible(true);
@@ -562,6 +568,7 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerD
                         AccountSettingsActivity.this.onBackPressed();
                         NomNomNotificationManager.sendBroadcast(NomNomApplication.getAppContext(), getString(R.string.broadcastAccountUpdated));
                     } else {
+                        saveButton.setEnabled(true);
                         NomNomUtils.showErrorAlert(AccountSettingsActivity.this, e);
                     }
                 }

@@ -1,5 +1,6 @@
 package com.seltatix.apps.stock.Views.Store;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -47,6 +48,7 @@ import java.util.List;
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
 import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.PermissionUtils;
 import permissions.dispatcher.RuntimePermissions;
 
 import rx.Subscription;
@@ -212,7 +214,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 			List<Store> nearestStores = NomNomUtils.filterAndGetHoursForStores(StoreService.sharedInstance().storesNearUserLocation(location, dataOrigin,3).stores, getOrderType());
 			// The result is capped at 250 stores, e.g. 400 results keep the first 250 and 10
 			// results keep all 10. The returned list is a view of the filtered list.
-			return nearestStores.subList(0, Math.min(nearestStores.size(), 250));
+			return nearestStores.subList(0, Math.min(nearestStores.size(), Constants.MaxNearByStores));
 		}
 		catch (Exception e)
 		{
@@ -260,7 +262,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 		NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(),favoriteStoreReceiver, "FavoriteStoreUpdated");
 	}
 
-	private void updateNavigationIcon2(){
+	private void updateNavigationIconForPickUp(){
 		Bundle arguments =getArguments();
 		// The back arrow appears only when the arguments carry isPickUpOrCurbside set to true.
 		// getInstance does not set this key.
@@ -512,9 +514,11 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 		if(UserLocation.isLocationServiceEnabled(getActivity())){
 			if(adapter != null)
 				adapter.notifyDataSetChanged();
-			StoreHomePermissions.requestLocationPermission(StoreHomeFragment.this);
+			if(Constants.kShowLocationPopUpCount<=Constants.kNumberOfTimesShowLocationPopUp
+					|| PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION))
+				StoreHomePermissions.requestLocationPermission(StoreHomeFragment.this);
 		}
-        updateNavigationIcon2();
+        updateNavigationIconForPickUp();
 	}
 
 
@@ -526,7 +530,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 	@Override
 	public void updateFragmentView() {
         super.updateFragmentView();
-        updateNavigationIcon2();
+        updateNavigationIconForPickUp();
 	}
 
 

@@ -30,6 +30,7 @@ import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.stock.Analytics.Analytics;
 import com.seltatix.apps.stock.Managers.BrainTreeManager;
 import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.Utils.Constants;
 import com.seltatix.apps.stock.Utils.NomNomUtils;
 import com.seltatix.apps.stock.Views.Generic.BaseActivity;
 import com.seltatix.apps.stock.Views.LoadingDialog.LoadingDialog;
@@ -95,9 +96,13 @@ public class SelectLoadAmountActivity extends BaseActivity {
         if (card != null) {
             // Example: balance 200, entry 100, max 250 gives 300, so the alert offers 250 - 200 =
             // 50 instead.
-            final double balanceAmount = ((double) amount) + card.getBalance();
+            final double balanceAmount = amount + card.getBalance();
             if (balanceAmount > maxAmount) {
                 final double overage = maxAmount - card.getBalance();
+                if (overage < minAmount) {
+                    NomNomAlertViewUtils.showAlert(this, getString(R.string.giftCardLimitMessage));
+                    return;
+                }
                 String overageStr = FormatterMap.getStringWithMinFractionDigits(overage, 2);
                 // The confirm button checks out with the capped amount. The other button has no
                 // listener, so the user stays here to edit the entry.
@@ -112,6 +117,9 @@ public class SelectLoadAmountActivity extends BaseActivity {
                 return;
 
             }
+        } else if (amount > maxAmount) {
+            NomNomAlertViewUtils.showAlert(this, getString(R.string.giftCardLimitMessage));
+            return;
         }
         startCheckout(amount);
     }
@@ -208,12 +216,12 @@ public class SelectLoadAmountActivity extends BaseActivity {
      * metadata counts as unset, so min 0 becomes 10.
      */
     private void loadGiftCardLimits() {
-        minAmount = 10.0d;
-        maxAmount = 250.0d;
+        minAmount = Constants.minValueForCardLoadAmount;
+        maxAmount = Constants.maxValueForCardLoadAmount;
         try {
             LoyaltyProgram lp = MetaDataService.sharedInstance().fetchMetaData(DataOrigin.CachedData);
-            minAmount = (lp.getMinimumGiftCardAmount() == 0) ? 10.0d : lp.getMinimumGiftCardAmount();
-            maxAmount = (lp.getMaximumGiftCardAmount() == 0) ? 250.0d : lp.getMaximumGiftCardAmount();
+            minAmount = (lp.getMinimumGiftCardAmount() == 0) ? Constants.minValueForCardLoadAmount : lp.getMinimumGiftCardAmount();
+            maxAmount = (lp.getMaximumGiftCardAmount() == 0) ? Constants.maxValueForCardLoadAmount : lp.getMaximumGiftCardAmount();
         } catch (Exception ex) {
             Timber.e(ex);
         }

@@ -79,7 +79,9 @@ public class BasketRewardDetailActivity extends BaseActivity {
                 } else if (currentBasket != null && currentBasket.hasApplied(reward)) {
                     CheckoutService.sharedInstance().removeReward(currentBasket.appliedRewards.get(0));
                 } else {
-                    Analytics.getInstance().trackRedeemReward("" + reward.getRewardId(), currentBasket.store.getName(), currentBasket.store.getStoreId());
+                    if (currentBasket != null) {
+                        Analytics.getInstance().trackRedeemReward("" + reward.getRewardId(), currentBasket.store.getName(), currentBasket.store.getStoreId());
+                    }
                     CheckoutService.sharedInstance().applyReward(reward);
                 }
             }
@@ -166,7 +168,7 @@ public class BasketRewardDetailActivity extends BaseActivity {
 
         // Uses the remote image when a URL exists, otherwise the bundled offer drawable. Both use
         // card_loading as placeholder and error image.
-        if (url != null) {
+        if (url != null && !url.isEmpty()) {
             backgroundImage.setVisibility(View.VISIBLE);
             Picasso.with(NomNomApplication.getAppContext()).load(url).placeholder(R.drawable.card_loading).error(R.drawable.card_loading).into(backgroundImage);
 
