@@ -85,8 +85,9 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder implements Vi
                 rewardIcon.setVisibility(View.VISIBLE);
                 pointsView.setVisibility(View.VISIBLE);
             } else {
-                // Any other value hides the score view.
+                // Any other value hides the score view and the reward icon.
                 scoreView.setVisibility(View.GONE);
+                rewardIcon.setVisibility(View.GONE);
             }
         } else {
             pointsView.setVisibility(View.GONE);

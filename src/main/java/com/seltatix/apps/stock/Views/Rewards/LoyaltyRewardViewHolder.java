@@ -2,6 +2,7 @@ package com.seltatix.apps.stock.Views.Rewards;
 
 import android.app.Activity;
 import android.content.res.ColorStateList;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -57,11 +58,11 @@ public class LoyaltyRewardViewHolder extends RecyclerView.ViewHolder implements 
         this.reward = reward;
 
         String imageURL = reward.getImageUrl();
-        // Skips the reload when the row is rebound with the same URL. A null URL shows the
-        // placeholder.
+        // Skips the reload when the row is rebound with the same URL. A null or empty URL shows
+        // the placeholder.
         if (imageURL == null || cachedImageUrl == null || !cachedImageUrl.equals(imageURL)) {
             Picasso.with(NomNomApplication.getAppContext())
-                    .load(imageURL).placeholder(R.drawable.card_loading)
+                    .load(TextUtils.isEmpty(imageURL) ? null : imageURL).placeholder(R.drawable.card_loading)
                     .error(R.drawable.card_loading)
                     .into(backgroundImage);
             cachedImageUrl = imageURL;

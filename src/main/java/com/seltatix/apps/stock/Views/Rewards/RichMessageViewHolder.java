@@ -3,6 +3,7 @@ package com.seltatix.apps.stock.Views.Rewards;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -139,7 +140,7 @@ public class RichMessageViewHolder extends RecyclerView.ViewHolder implements Vi
         dateView.setText("Sent " + FormatterMap.getFormattedDate(date, FormatterMap.FormattingType.ShortMonthAndDay));
         dateView.setAllCaps(true);
         RichMessageHeroContent heroContent = message.heroContent;
-        if (heroContent != null) {
+        if (heroContent != null && !TextUtils.isEmpty(heroContent.url)) {
             heroImage.setVisibility(View.VISIBLE);
             Picasso.with(activity).load(heroContent.url).into(heroImage);
         } else {
