@@ -31,7 +31,7 @@ class OrderHoursArrayAdapter : ArrayAdapter<Date?> {
         if (date == null) {
             label.text = context.getString(R.string.orderTimeSelectorASAP)
         } else {
-            // The 10 is passed through unchanged to the range formatter.
+            // The ready-time range is passed through unchanged to the range formatter.
             label.text = NomNomUtils.getFormattedTimeRange(date, Constants.READY_TIME_RANGE)
         }
         return row
