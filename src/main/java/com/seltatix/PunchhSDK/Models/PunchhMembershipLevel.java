@@ -49,24 +49,16 @@ public class PunchhMembershipLevel {
         return this.description;
     }
 
-    /**
-     * Returns the stored value minus one, never below zero: 100 gives 99, and 1 or 0 gives 0.
-     * setMaximumPoints stores the raw value, so a set followed by a get does not round-trip.
-     * Integer.MIN_VALUE wraps on subtraction and yields Integer.MAX_VALUE.
-     */
     public int getMaximumPoints() {
-        return Math.max(0, this.maximumPoints - 1);
+        return this.maximumPoints;
     }
 
     public long getMembershipLevelId() {
         return this.membershipLevelId;
     }
 
-    /**
-     * Follows the same minus-one rule as getMaximumPoints, so a minimum of 500 reads as 499.
-     */
     public int getMinimumPoints() {
-        return Math.max(0, this.minimumPoints - 1);
+        return this.minimumPoints;
     }
 
     public String getName() {
@@ -117,10 +109,6 @@ public class PunchhMembershipLevel {
         this.pointsMultiplier = pointsMultiplier;
     }
 
-    /**
-     * Reads through the getters, so the tier gets the adjusted minimum and maximum points rather
-     * than the raw JSON values.
-     */
     public LoyaltyTier toLoyaltyTier() {
         LoyaltyTier loyaltyTier = new LoyaltyTier();
         loyaltyTier.setTierId(getMembershipLevelId());

@@ -19,6 +19,7 @@ public class RewardsProgDescriptionActivityTest extends ScreenTestCase {
 
         assertEquals(3, program.tierDescriptionContainer.getChildCount());
         assertNotNull(findText(program.tierDescriptionContainer, "Member"));
+        assertNotNull(findText(program.tierDescriptionContainer, "Gold: 1000 points"));
         assertNotNull(findText(program.tierDescriptionContainer, "Earn faster"));
         assertNotNull(findText(program.tierDescriptionContainer, "Our best guests"));
     }
