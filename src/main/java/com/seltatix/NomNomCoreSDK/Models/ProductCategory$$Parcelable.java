@@ -90,8 +90,8 @@ public class ProductCategory$$Parcelable
                     Product$$Parcelable.write(product, parcel$$3, flags$$0, identityCollection$$0);
                 }
             }
-            // Written through getName(), not the raw field.
-            parcel$$3 .writeString(productCategory$$1 .getName());
+            // The raw name field, so setName gets back the group part that getName() drops.
+            parcel$$3 .writeString(org.parceler.InjectionUtil.getField(java.lang.String.class, com.seltatix.NomNomCoreSDK.Models.ProductCategory.class, productCategory$$1, "name"));
         }
     }
 

@@ -11,8 +11,8 @@ import org.parceler.Parcel;
 import org.parceler.ParcelProperty;
 
 /**
- * Parcel model whose private name field crosses parcels only through the getName/setName pair
- * marked with ParcelProperty.
+ * Parcel model whose private name field is written to parcels raw and read back through the
+ * setName marked with ParcelProperty.
  */
 @Parcel
 public class ProductCategory {
@@ -117,8 +117,8 @@ public class ProductCategory {
     }
 
     /**
-     * The parcel carries getName()'s processed value and setName stores it back as the raw name,
-     * so after a round trip getGroupName works on that processed value.
+     * The parcel carries the raw name and setName stores it back, so getName and getGroupName
+     * give the same after a round trip.
      */
     @ParcelProperty("name")
     public String getName() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Parcel;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seltatix.NomNomCoreSDK.Models.Basket;
 import com.seltatix.NomNomCoreSDK.Models.BasketProduct;
 import com.seltatix.NomNomCoreSDK.Models.Product;
+import com.seltatix.NomNomCoreSDK.Models.ProductCategory;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.Views.OrderAhead.Menu.ProductListActivity;
@@ -84,5 +86,16 @@ public class ProductActivityTest extends OrderAheadTestCase {
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(2));
         adapter.bindViewHolder(row, 2);
         assertNotNull(findText(row.itemView, "Vanilla Shake"));
+    }
+
+    @Test
+    public void aGroupedCategoryKeepsItsGroupWhenSentToAnotherScreen() throws Exception {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(Parcels.wrap(new ProductCategory(7, "Shakes|Vanilla Shake", "", new ArrayList<>())), 0);
+        parcel.setDataPosition(0);
+        ProductCategory category = Parcels.unwrap(parcel.readParcelable(ProductCategory.class.getClassLoader()));
+
+        assertEquals("Vanilla Shake", category.getName());
+        assertEquals("Shakes", category.getGroupName());
     }
 }
