@@ -41,13 +41,22 @@ public class CrossSellMapper {
 
     // Private
 
-    // The mapping classes below read the model values into locals only and keep no fields.
+    // The mapping classes below copy the model values into fields, which Gson writes under the
+    // field names.
 
     private static class BasketChoiceJson {
+        private double cost;
+        private List<CustomChoiceFieldJson> customFields;
+        private long basketChoiceId;
+        private int indent;
+        private int metric;
+        private String name;
+        private long optionId;
+        private int quantity;
 
         public BasketChoiceJson(BasketChoice basketChoice) {
-            double cost = basketChoice.cost;
-            List<CustomChoiceFieldJson> customFields = new ArrayList<>();
+            cost = basketChoice.cost;
+            customFields = new ArrayList<>();
             // A null list is treated as empty. Each element must be non-null, because its fields
             // are read directly.
             if (basketChoice.customFields != null) {
@@ -56,28 +65,39 @@ public class CrossSellMapper {
                 }
             }
 
-            long basketChoiceId = basketChoice.basketChoiceId;
-            int indent = basketChoice.indent;
-            int metric = basketChoice.metric;
-            String name = basketChoice.name;
-            long optionId = basketChoice.optionId;
-            int quantity = basketChoice.quantity;
+            basketChoiceId = basketChoice.basketChoiceId;
+            indent = basketChoice.indent;
+            metric = basketChoice.metric;
+            name = basketChoice.name;
+            optionId = basketChoice.optionId;
+            quantity = basketChoice.quantity;
         }
     }
 
     private static class CustomChoiceFieldJson {
+        private long fieldId;
+        private String value;
 
         public CustomChoiceFieldJson(CustomChoiceField customChoiceField) {
-            long fieldId = customChoiceField.fieldId;
-            String value = customChoiceField.value;
+            fieldId = customChoiceField.fieldId;
+            value = customChoiceField.value;
         }
     }
 
     private static class BasketProductJson {
+        private double baseCost;
+        private List<BasketChoiceJson> choices;
+        private long basketProductId;
+        private String name;
+        private long productId;
+        private int quantity;
+        private String recipientName;
+        private String specialInstructions;
+        private double totalCost;
 
         public BasketProductJson(BasketProduct basketProduct) {
-            double baseCost = basketProduct.baseCost;
-            List<BasketChoiceJson> choices = new ArrayList<>();
+            baseCost = basketProduct.baseCost;
+            choices = new ArrayList<>();
             // A null choices list is treated as empty; elements must be non-null.
             if (basketProduct.choices != null) {
                 for (BasketChoice basketChoice : basketProduct.choices) {
@@ -85,13 +105,13 @@ public class CrossSellMapper {
                 }
             }
 
-            long basketProductId = basketProduct.basketProductId;
-            basketProduct.getName();
-            long productId = basketProduct.productId;
-            int quantity = basketProduct.quantity;
-            String recipientName = basketProduct.recipientName;
-            String specialInstructions = basketProduct.specialInstructions;
-            double totalCost = basketProduct.totalCost;
+            basketProductId = basketProduct.basketProductId;
+            name = basketProduct.getName();
+            productId = basketProduct.productId;
+            quantity = basketProduct.quantity;
+            recipientName = basketProduct.recipientName;
+            specialInstructions = basketProduct.specialInstructions;
+            totalCost = basketProduct.totalCost;
         }
     }
 
@@ -100,16 +120,31 @@ public class CrossSellMapper {
      * Only built from a non-null basket, since basketToJson returns early for null.
      */
     private static class BasketJson {
+        private boolean allowsTip;
+        private double couponDiscount;
+        private String deliveryMode;
+        private double discount;
+        private String earliestReadyTime;
+        private String basketId;
+        private double leadEstimateTimeInMins;
+        private List<BasketProductJson> products;
+        private double salesTax;
+        private double subtotal;
+        private String timeWanted;
+        private double tip;
+        private double total;
+        private long vendorId;
+        private boolean vendorOnline;
 
         public BasketJson(Basket basket) {
-            boolean allowsTip = basket.allowsTip;
-            double couponDiscount = basket.couponDiscount;
-            String deliveryMode = basket.deliveryMode;
-            double discount = basket.discount;
-            String earliestReadyTime = basket.earliestReadyTime;
-            String basketId = basket.basketId;
-            double leadEstimateTimeInMins = basket.leadEstimateTimeInMins;
-            List<BasketProductJson> products = new ArrayList<>();
+            allowsTip = basket.allowsTip;
+            couponDiscount = basket.couponDiscount;
+            deliveryMode = basket.deliveryMode;
+            discount = basket.discount;
+            earliestReadyTime = basket.earliestReadyTime;
+            basketId = basket.basketId;
+            leadEstimateTimeInMins = basket.leadEstimateTimeInMins;
+            products = new ArrayList<>();
             // A null products list is treated as empty; each product must be non-null.
             if (basket.products != null) {
                 for (BasketProduct basketProduct : basket.products) {
@@ -117,13 +152,13 @@ public class CrossSellMapper {
                 }
             }
 
-            double salesTax = basket.salesTax;
-            double subtotal = basket.subtotal;
-            String timeWanted = basket.timeWanted;
-            double tip = basket.tip;
-            double total = basket.total;
-            long vendorId = basket.vendorId;
-            boolean vendorOnline = basket.vendorOnline;
+            salesTax = basket.salesTax;
+            subtotal = basket.subtotal;
+            timeWanted = basket.timeWanted;
+            tip = basket.tip;
+            total = basket.total;
+            vendorId = basket.vendorId;
+            vendorOnline = basket.vendorOnline;
         }
     }
 }
