@@ -71,9 +71,8 @@ public class BasketProductView extends RelativeLayout {
         this.basketProduct = basketProduct;
         Map<Long, Product> hash = ProductMenuService.sharedInstance().getProductsMap();
         product = hash.get(basketProduct.productId);
-        // A productId missing from the current menu map returns early, leaving the name, options,
-        // delete button and image as they were from this view's previous bind.
-        if (product == null) return;
+        // A productId missing from the current menu map still shows the basket product, with the
+        // placeholder image.
 
         nameText.setText(basketProduct.getProductNameWithQuantity());
         String optionsTextString = basketProduct.commaSeparatedChoices();

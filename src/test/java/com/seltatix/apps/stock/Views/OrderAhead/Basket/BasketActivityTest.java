@@ -23,6 +23,7 @@ import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
 import com.seltatix.NomNomCoreSDK.Service.OrderService;
+import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
 import com.seltatix.NomNomCoreSDK.Service.RewardService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.apps.stock.R;
@@ -250,6 +251,17 @@ public class BasketActivityTest extends ScreenTestCase {
 
         assertNull(CheckoutService.sharedInstance().getBasket());
         assertTrue(basket.isFinishing());
+    }
+
+    @Test
+    public void lineWhoseProductLeftTheMenuStillShowsItsName() throws Exception {
+        signUp("tacos-42");
+        startOrder("Fries", 1, null, 0);
+        ProductMenuService.sharedInstance().getProductsMap().remove(CheckoutService.sharedInstance().getBasket().products.get(0).productId);
+        BasketActivity basket = openBasket();
+
+        RecyclerView products = basket.findViewById(R.id.productRecyclerView);
+        assertEquals("Fries", ((TextView) products.getChildAt(1).findViewById(R.id.productName)).getText().toString());
     }
 
     private void startGuestOrder() throws Exception {
