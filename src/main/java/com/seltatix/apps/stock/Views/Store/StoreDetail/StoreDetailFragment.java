@@ -233,6 +233,8 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Left within the delay: the fragment has no host for its child fragments.
+                if (!isAdded()) return;
                 FragmentManager fm = getChildFragmentManager();
                 SupportMapFragment mapFragment = (SupportMapFragment)fm.findFragmentByTag("mapFragment");
                 if (mapFragment == null) {

@@ -1,9 +1,11 @@
 package com.seltatix.apps.stock.Views.Store.StoreDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,6 +71,17 @@ public class StoreDetailFragmentTest extends LocationTestCase {
             dashboard.showStoreFragment();
             waitUntil("the map shown again", () -> map.getView() != null && dashboard.findViewById(R.id.directionButton) != null);
         }
+    }
+
+    @Test
+    public void detailLeftBeforeItsMapLoadsLeavesTheStoreList() throws Exception {
+        DashboardActivity dashboard = openStore("Lakeview");
+        dashboard.onBackPressed();
+        waitUntil("the store list", () -> dashboard.findViewById(R.id.storeScheduleContainer) == null);
+
+        // the map is loaded 100 ms after the detail opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNotNull(findText(dashboard.findViewById(R.id.recyclerView), "Lakeview"));
     }
 
     @Test
