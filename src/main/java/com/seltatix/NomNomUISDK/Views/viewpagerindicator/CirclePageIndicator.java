@@ -63,6 +63,7 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         viewPager.addOnPageChangeListener(this);
         currentPage = viewPager.getCurrentItem();
         pageOffset = 0;
+        requestLayout();
         invalidate();
     }
 
